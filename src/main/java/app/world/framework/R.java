@@ -1,0 +1,4 @@
+package app.world.framework;
+
+public final class R {
+}

@@ -1,0 +1,8 @@
+package app.world.http;
+
+/**
+ * Adds no members to ResultBase; distinguished only by its type.
+ */
+public class EmptyResult extends ResultBase {
+
+}

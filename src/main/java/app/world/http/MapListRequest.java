@@ -1,0 +1,14 @@
+package app.world.http;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Request class routed to mapListService only by exact class match.
+ */
+public class MapListRequest extends RequestBase {
+
+	public Map<String, String> params;
+	public List<String> paths;
+
+}

@@ -1,0 +1,8 @@
+package com.quarevik.qggame;
+
+/**
+ * Wrapper class for accessing resources.
+ */
+public final class R {
+
+}

@@ -1,0 +1,27 @@
+package com.quarevik.qggame.activity.recharge;
+
+import com.quarevik.qggame.QGGame;
+import com.quarevik.qggame.activity.SwipeListener;
+
+/**
+ * Hides the keyboard when a swipe starts and closes the SMS screen through QGGame when the swipe
+ * ends.
+ */
+class SmsActivityCallback implements SwipeListener {
+
+    final RechargeBankTwoActivity activity;
+
+    SmsActivityCallback(RechargeBankTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwipeStart() {
+        activity.hideKeyboard();
+    }
+
+    @Override
+    public void onSwipeEnd() {
+        QGGame.getInstance().finishActivity(activity);
+    }
+}

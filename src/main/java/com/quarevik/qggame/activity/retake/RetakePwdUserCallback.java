@@ -1,0 +1,24 @@
+package com.quarevik.qggame.activity.retake;
+
+import com.quarevik.qggame.activity.SwipeListener;
+
+/**
+ * Swipe-to-close: hides the keyboard when a swipe begins and leaves the page when it completes.
+ */
+class RetakePwdUserCallback implements SwipeListener {
+    final RetakePwdUserActivity activity;
+
+    RetakePwdUserCallback(RetakePwdUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwipeStart() {
+        activity.hideKeyboard();
+    }
+
+    @Override
+    public void onSwipeEnd() {
+        activity.exitPage();
+    }
+}

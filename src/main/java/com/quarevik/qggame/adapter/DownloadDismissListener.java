@@ -1,0 +1,22 @@
+package com.quarevik.qggame.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DownloadDismissListener implements View.OnClickListener {
+	final GameListAdapter adapter;
+	final Dialog dialog;
+	DownloadDismissListener(GameListAdapter adapter, Dialog dialog) {
+		this.adapter = adapter;
+		this.dialog = dialog;
+	}
+	/* (non-Javadoc)
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public void onClick(View v) {
+		// Cancel button of the resume prompt. It closes the prompt and leaves the task untouched.
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.quarevik.qggame.adapter;
+
+/**
+ * Empty base type. BaseInflaterAdapter casts every row tag to it.
+ */
+public class RowViewHolder {
+}

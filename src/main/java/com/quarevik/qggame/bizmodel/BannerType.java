@@ -1,0 +1,13 @@
+package com.quarevik.qggame.bizmodel;
+
+/**
+ * 接口请求类型
+ */
+enum BannerType {
+
+    /**
+     * The single type used to tag banner requests.
+     */
+    GET_BANNER
+
+}

@@ -1,0 +1,20 @@
+package com.quarevik.qggame.fragment;
+
+import android.view.View;
+
+/**
+ * Every click calls DownloadFragment.access$1600 with null and -1.
+ */
+class DownloadFragmentClickListener implements View.OnClickListener {
+
+    final DownloadFragment fragment;
+
+    DownloadFragmentClickListener(DownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DownloadFragment.access$1600(fragment, null, -1);
+    }
+}

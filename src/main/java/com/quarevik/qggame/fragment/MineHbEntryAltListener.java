@@ -1,0 +1,34 @@
+package com.quarevik.qggame.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.quarevik.qggame.QGGame;
+import com.quarevik.qggame.R;
+import com.quarevik.qggame.activity.hb.MyHBActivity;
+import com.quarevik.qggame.utils.Utils;
+
+/**
+ * 我的红包监听器
+ */
+class MineHbEntryAltListener implements View.OnClickListener {
+
+    final MineFragment fragment;
+
+    MineHbEntryAltListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same rule as MineHbEntryListener: bindBank must be true to open MyHBActivity, and
+        // getUserInfo() must not be null.
+        if (QGGame.getInstance().getUserInfo().bindBank) {
+            fragment.startActivity(new Intent(fragment.getActivity(), MyHBActivity.class));
+        } else {
+            Utils.showToast(fragment.getResources().getString(R.string.bind_bank_first_tip),
+                    Toast.LENGTH_SHORT);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.quarevik.qggame.fragment.wx;
+
+import com.quarevik.qggame.activity.wx.WXProjectDetailActivity;
+
+class WXProjectDetailRZRunnable implements Runnable
+{
+	final WXInvestedRZFragment fragment;
+	WXProjectDetailRZRunnable(WXInvestedRZFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void run(){
+		((WXProjectDetailActivity) this.fragment.getActivity()).adjustPagerHeight(0);
+	}
+}
