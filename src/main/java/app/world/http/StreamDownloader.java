@@ -31,7 +31,7 @@ public abstract class StreamDownloader {
     while ((bytesRead = inputSteam.read(data)) > 0) {
       progress.downloadedBytes += bytesRead;
 
-      final int currentPercent = progress.percent();
+      final int currentPercent = progress.progress();
       // Posts once per change of percent() rather than once per 4096-byte chunk.
       if (lastPercent != currentPercent) {
         lastPercent = currentPercent;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.world.framework.EventBusHelper;
 import qy.world.framework.bizmodel.NetworkModel;
+import qy.world.framework.bizmodel.NetworkModel$NetworkStatus;
+import qy.world.framework.bizmodel.NetworkModel$NetworkType;
 import qy.world.framework.bizmodel.event.NetworkStatusEvent;
 import qy.world.framework.utils.AppContext;
 import qy.world.framework.utils.FileUtils;
@@ -92,9 +94,9 @@ public class DownloadManager  {
      * free. Other network types are ignored.
      */
     public void onEvent(NetworkStatusEvent event) {
-        if (event.getStatus() == NetworkModel.NetworkStatus.CONNECTED) {
+        if (event.getStatus() == NetworkModel$NetworkStatus.CONNECTED) {
             long sz = Utils.getSdAvailableSize();
-            if (event.getType() == NetworkModel.NetworkType.NET_WIFI) {
+            if (event.getType() == NetworkModel$NetworkType.NET_WIFI) {
                 if (sz > 100 * 1024 * 1024) {
                     resumeFailedTasks();
                 } else {

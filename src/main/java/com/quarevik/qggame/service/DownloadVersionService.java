@@ -104,7 +104,7 @@ public class DownloadVersionService extends IntentService
 
 	public void onEvent(HttpProgress progress){
 		if(progress != null && versionInfo != null && versionInfo.downloadUrl.equals(progress.url)){
-			int percent = progress.percent();
+			int percent = progress.progress();
 			notificationBuilder.setProgress(100, percent, false);
 			notificationBuilder.setContentText(percent + "%");
 			notificationManager.notify(notificationId, notificationBuilder.getNotification());

@@ -48,6 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import qy.world.framework.bizmodel.NetworkModel;
+import qy.world.framework.bizmodel.NetworkModel$NetworkType;
 import qy.world.framework.utils.AppContext;
 import qy.world.framework.utils.Md5Utils;
 import qy.world.framework.utils.PreferenceStore;
@@ -483,7 +484,7 @@ LoginInfo loginInfo = new LoginInfo();
 	 */
 	public static boolean isWifiConnected() {
 
-		if (NetworkModel.getNetworkType(AppContext.getInstance().getContext()) == NetworkModel.NetworkType.NET_WIFI) {
+		if (NetworkModel.getNetworkType(AppContext.getInstance().getContext()) == NetworkModel$NetworkType.NET_WIFI) {
 
 			return true;
 		} else {

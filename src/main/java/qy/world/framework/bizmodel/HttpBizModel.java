@@ -9,9 +9,8 @@ import org.json.JSONObject;
 
 import qy.world.framework.utils.StringUtils2;
 import app.world.http.BytesRequest;
-import app.world.http.RequestWrapper$RequestPriority;
+import app.world.http.RequestWrapper;
 import app.world.http.ResultBase;
-import app.world.http.ResultBase$Result;
 import app.world.http.UrlRequest;
 import app.world.logger.Logger;
 
@@ -29,6 +28,18 @@ public abstract class HttpBizModel extends BizModel {
         executor.execute(runnable);
     }
 
+    public void runTask(Runnable runnable) {
+        execute(runnable);
+    }
+
+    protected void handleResponse(ResultBase result, ResponseParser l) {
+        handleResult(result, l);
+    }
+
+    public void sendRequest(Object causedBy, String apiStr, Map<String, String> params, Object... urls) {
+        sendGetRequestWithParams(causedBy, apiStr, params, urls);
+    }
+
     /**
      * Reduces a response to code, error, message and returnObj for the parser. statusCode stays
      * "9999" unless the body parses.
@@ -42,7 +53,7 @@ public abstract class HttpBizModel extends BizModel {
         String error = null;
         String message = null;
         String returnObj = null;
-        if (result.result != ResultBase$Result.Success) {
+        if (result.result != ResultBase.Result.Success) {
             error = "HttpResultBase.Result is not success";
             message = "" + result.statusCode;
         } else if (StringUtils2.isEmpty(json)) {
@@ -103,7 +114,7 @@ public abstract class HttpBizModel extends BizModel {
         // The base URL is prefixed as is, so it has to supply any separating slash.
         String url = getBaseUrl() + path;
 
-        UrlRequest request = new UrlRequest(url, RequestWrapper$RequestPriority.Default, 3, getRequestTag());
+        UrlRequest request = new UrlRequest(url, RequestWrapper.RequestPriority.Default, 3, getRequestTag());
         request.target = causedBy;
         request.schedule();
     }
@@ -116,7 +127,7 @@ public abstract class HttpBizModel extends BizModel {
             path = String.format(apiStr, urls);
         }
         String url = getBaseUrl() + path;
-        BytesRequest request = new BytesRequest(url, null, RequestWrapper$RequestPriority.Default, 3, params, getRequestTag());
+        BytesRequest request = new BytesRequest(url, null, RequestWrapper.RequestPriority.Default, 3, params, getRequestTag());
         request.target = causedBy;
         request.schedule();
     }

@@ -32,6 +32,14 @@ public class ResultMessage {
         return statusCode;
     }
 
+    public String getCode() {
+        return statusCode;
+    }
+
+    public String getResultCode() {
+        return statusCode;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -115,13 +115,13 @@ public class SettingSecondPWdActivity extends SwipeActivity
         super.onResume();
         // Registered on resume and removed on pause, so the result handlers below run only between
         // those two calls.
-        EventBusHelper.register(this);
+        EventBusHelper.register2(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister(this);
+        EventBusHelper.unregister2(this);
     }
 
     @Override
