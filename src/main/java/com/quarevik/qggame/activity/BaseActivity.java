@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
 			// 设置status bar
 			StatusBarTintHelper mTintManager = new StatusBarTintHelper(activity);
 			mTintManager.setTintEnabled(true);
-			mTintManager.setTintResource(R.drawable.titlebar_bg);
+			mTintManager.setTintResource(R.color.statusbar);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity {
 
 	protected void setupTitleBar() {
 		// 调整titlebar座标
-		titleBar = findViewById(R.id.titlebar);
+		titleBar = findViewById(R.id.main_top);
 		if (titleBar != null && android.os.Build.VERSION.SDK_INT >= 19) {
 			// Pushes the title bar content below the translucent status bar. Left, right and
 			// bottom padding are reset to 0.

@@ -31,7 +31,7 @@ public class DownloadUpdateActivity extends SwipeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity_download_list);
+		setContentView(R.layout.activity_download_update);
 		// Must follow setContentView, because it looks up the title bar in the layout.
 		setupTitleBar();
 		initViews();
@@ -43,7 +43,7 @@ public class DownloadUpdateActivity extends SwipeActivity {
 	 */
 	private void initViews() {
 		// 标题栏
-		tabBar = findViewById(R.id.tabversion);
+		tabBar = findViewById(R.id.back);
 
 		downloadFragment = new DownloadFragment();
 		gameUpdateFragment = new GameUpdateFragment();

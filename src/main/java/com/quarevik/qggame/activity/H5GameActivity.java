@@ -27,7 +27,7 @@ public class H5GameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_h5gameeng);
+		setContentView(R.layout.activity_h5_game);
 
 		Intent intent = getIntent();
 		// A missing extra defaults to 0, which means landscape. Any other value means portrait.
@@ -47,7 +47,7 @@ public class H5GameActivity extends Activity {
 	}
 
 	private void findViews() {
-		webView = (WebView) findViewById(R.id.webview);
+		webView = (WebView) findViewById(R.id.webview_content);
 
 	}
 
@@ -89,9 +89,9 @@ public class H5GameActivity extends Activity {
 	public void onBackPressed() {
 		// 弹出退出确认对话框
 		AlertDialog.Builder builder = new AlertDialog.Builder(H5GameActivity.this);
-		builder.setMessage(getString(R.string.exitmessage));
-		builder.setTitle(getString(R.string.exittip));
-		builder.setPositiveButton(getString(R.string.ok),
+		builder.setMessage(getString(R.string.ensure_out_game));
+		builder.setTitle(getString(R.string.tishi));
+		builder.setPositiveButton(getString(R.string.confirm),
 				new H5ExitListener(this));
 		builder.setNegativeButton(getString(R.string.cancel),
 				new H5CancelListener(this));

@@ -66,13 +66,13 @@ public class LoginActivity extends SwipeActivity {
 	}
 
 	private void findViews() {
-		registerLink = findViewById(R.id.regist_link);
-		quickLogin = findViewById(R.id.tabversion);
-		accountInput = (EditText) findViewById(R.id.input);
+		registerLink = findViewById(R.id.register);
+		quickLogin = findViewById(R.id.back);
+		accountInput = (EditText) findViewById(R.id.username_edit);
 		passwordInput = (EditText) findViewById(R.id.password);
-		loginButton = (Button) findViewById(R.id.loginbtn);
+		loginButton = (Button) findViewById(R.id.login_btn);
 
-		agreementText = (TextView) findViewById(R.id.cont6);
+		agreementText = (TextView) findViewById(R.id.forget_pwd);
 	}
 
 	/**
@@ -166,10 +166,10 @@ public class LoginActivity extends SwipeActivity {
 			// Falls back to the raw code when no message is mapped to it.
 			String ms = ResultMessage.lookupMessage(result.getCode());
 			if (StringUtils2.isNotEmpty(ms)) {
-				Utils.showToast(String.format(getResources().getString(R.string.login_failmessage), ms),
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), ms),
 						Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.login_failmessage), result.getCode()),
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), result.getCode()),
 						Toast.LENGTH_SHORT);
 			}
 		}

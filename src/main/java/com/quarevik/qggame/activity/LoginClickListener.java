@@ -28,10 +28,10 @@ class LoginClickListener implements View.OnClickListener {
             boolean isPhoneNum = StringUtils2.isNotEmpty(userName);
             if (!isPhoneNum) {
                 Utils.showToast(activity.getResources().getString(
-                        R.string.please_input_phonenumber), Toast.LENGTH_SHORT);
+                        R.string.login_not_empty), Toast.LENGTH_SHORT);
                 return;
             } else if (!StringUtils2.isNotEmpty(pwd)) {
-                Utils.showToast(activity.getResources().getString(R.string.please_input_loginpwd),
+                Utils.showToast(activity.getResources().getString(R.string.password_not_empty),
                         Toast.LENGTH_SHORT);
                 return;
             }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         // Registers before checkVersion is issued below, so the CheckVersionResponse can be
         // delivered. onPause unregisters and onResume registers again.
         EventBusHelper.register2(this);
-        setContentView(R.layout.a_main);
+        setContentView(R.layout.activity_main);
         fragmentManager = getSupportFragmentManager();
         initViews();
         initListeners();
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
             // the app exits. Presses at 10000 and 12500 are 2500 apart, so the toast shows again
             // and 12500 becomes the new reference.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                Toast.makeText(getApplicationContext(), getResources().getString(R.string.double_click_exit),
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.exit_app),
                         Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
@@ -134,23 +134,23 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViews() {
-        tabRecommend = findViewById(R.id.tab_recommend);
-        tabMoney = findViewById(R.id.tab_money);
-        tabRank = findViewById(R.id.tab_rank);
-        tabRecharge = findViewById(R.id.tab_recharge);
-        tabMine = findViewById(R.id.tab_mine);
+        tabRecommend = findViewById(R.id.recommend_layout);
+        tabMoney = findViewById(R.id.money_layout);
+        tabRank = findViewById(R.id.rank_layout);
+        tabRecharge = findViewById(R.id.recharge_layout);
+        tabMine = findViewById(R.id.mine_layout);
 
-        iconRecommend = (ImageView) findViewById(R.id.icon_recommend);
-        iconMoney = (ImageView) findViewById(R.id.icon_money);
-        iconRank = (ImageView) findViewById(R.id.icon_rank);
-        iconRecharge = (ImageView) findViewById(R.id.icon_recharge);
-        iconMine = (ImageView) findViewById(R.id.icon_mine);
+        iconRecommend = (ImageView) findViewById(R.id.recommend_image);
+        iconMoney = (ImageView) findViewById(R.id.money_image);
+        iconRank = (ImageView) findViewById(R.id.rank_image);
+        iconRecharge = (ImageView) findViewById(R.id.recharge_image);
+        iconMine = (ImageView) findViewById(R.id.mine_image);
 
-        labelRecommend = (TextView) findViewById(R.id.label_recommend);
-        labelMoney = (TextView) findViewById(R.id.label_money);
-        labelRank = (TextView) findViewById(R.id.label_rank);
-        labelRecharge = (TextView) findViewById(R.id.label_recharge);
-        labelMine = (TextView) findViewById(R.id.label_mine);
+        labelRecommend = (TextView) findViewById(R.id.recommend_text);
+        labelMoney = (TextView) findViewById(R.id.money_text);
+        labelRank = (TextView) findViewById(R.id.rank_text);
+        labelRecharge = (TextView) findViewById(R.id.recharge_text);
+        labelMine = (TextView) findViewById(R.id.mine_text);
         // AppConfig.debugMode is set from the FlagResponse in SplashActivity. When it is false,
         // the money and recharge tabs are hidden.
         if (!AppConfig.debugMode) {
@@ -245,21 +245,21 @@ public class MainActivity extends BaseActivity {
         hideAllFragments(transaction);
         switch (index) {
             case 0:
-                iconRecommend.setImageResource(R.drawable.icon_recommend3);
-                labelRecommend.setTextColor(getResources().getColor(R.color.colorMainTabSelected));
+                iconRecommend.setImageResource(R.mipmap.recommend_light);
+                labelRecommend.setTextColor(getResources().getColor(R.color.bottom_text_light));
                 if (recommendFragment == null) {
                     recommendFragment = new RecommendFragment();
-                    transaction.add(R.id.universal_content_container, recommendFragment);
+                    transaction.add(R.id.fragment_content, recommendFragment);
                 } else {
                     transaction.show(recommendFragment);
                 }
                 break;
             case 1:
-                iconMoney.setImageResource(R.drawable.icon_money3);
-                labelMoney.setTextColor(getResources().getColor(R.color.colorMainTabSelected));
+                iconMoney.setImageResource(R.mipmap.money_light);
+                labelMoney.setTextColor(getResources().getColor(R.color.bottom_text_light));
                 if (moneyFragment == null) {
                     moneyFragment = new MoneyFragment();
-                    transaction.add(R.id.universal_content_container, moneyFragment);
+                    transaction.add(R.id.fragment_content, moneyFragment);
                 } else {
                     transaction.show(moneyFragment);
                     // Called only when an existing fragment is shown again, not when it is first
@@ -268,31 +268,31 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                iconRank.setImageResource(R.drawable.icon_rank3);
-                labelRank.setTextColor(getResources().getColor(R.color.colorMainTabSelected));
+                iconRank.setImageResource(R.mipmap.rank_light);
+                labelRank.setTextColor(getResources().getColor(R.color.bottom_text_light));
                 if (rankFragment == null) {
                     rankFragment = new RankFragment();
-                    transaction.add(R.id.universal_content_container, rankFragment);
+                    transaction.add(R.id.fragment_content, rankFragment);
                 } else {
                     transaction.show(rankFragment);
                 }
                 break;
             case 3:
-                iconRecharge.setImageResource(R.drawable.icon_recharge3);
-                labelRecharge.setTextColor(getResources().getColor(R.color.colorMainTabSelected));
+                iconRecharge.setImageResource(R.mipmap.recharge_light);
+                labelRecharge.setTextColor(getResources().getColor(R.color.bottom_text_light));
                 if (rechargeFragment == null) {
                     rechargeFragment = new RechargeFragment();
-                    transaction.add(R.id.universal_content_container, rechargeFragment);
+                    transaction.add(R.id.fragment_content, rechargeFragment);
                 } else {
                     transaction.show(rechargeFragment);
                 }
                 break;
             default:
-                iconMine.setImageResource(R.drawable.icon_mine3);
-                labelMine.setTextColor(getResources().getColor(R.color.colorMainTabSelected));
+                iconMine.setImageResource(R.mipmap.mine_light);
+                labelMine.setTextColor(getResources().getColor(R.color.bottom_text_light));
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.universal_content_container, mineFragment);
+                    transaction.add(R.id.fragment_content, mineFragment);
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -313,20 +313,20 @@ public class MainActivity extends BaseActivity {
      * then applies the ...3 drawable and the selected colour to one tab.
      */
     private void resetTabs() {
-        iconRecommend.setImageResource(R.drawable.icon_recommend4);
-        labelRecommend.setTextColor(getResources().getColor(R.color.colorGeneralTab));
+        iconRecommend.setImageResource(R.mipmap.recommend_dark);
+        labelRecommend.setTextColor(getResources().getColor(R.color.bottom_text_dark));
 
-        iconMoney.setImageResource(R.drawable.icon_money4);
-        labelMoney.setTextColor(getResources().getColor(R.color.colorGeneralTab));
+        iconMoney.setImageResource(R.mipmap.money_dark);
+        labelMoney.setTextColor(getResources().getColor(R.color.bottom_text_dark));
 
-        iconRank.setImageResource(R.drawable.icon_rank4);
-        labelRank.setTextColor(getResources().getColor(R.color.colorGeneralTab));
+        iconRank.setImageResource(R.mipmap.rank_dark);
+        labelRank.setTextColor(getResources().getColor(R.color.bottom_text_dark));
 
-        iconRecharge.setImageResource(R.drawable.icon_recharge4);
-        labelRecharge.setTextColor(getResources().getColor(R.color.colorGeneralTab));
+        iconRecharge.setImageResource(R.mipmap.recharge_dark);
+        labelRecharge.setTextColor(getResources().getColor(R.color.bottom_text_dark));
 
-        iconMine.setImageResource(R.drawable.icon_mine4);
-        labelMine.setTextColor(getResources().getColor(R.color.colorGeneralTab));
+        iconMine.setImageResource(R.mipmap.mine_dark);
+        labelMine.setTextColor(getResources().getColor(R.color.bottom_text_dark));
     }
 
     /**
@@ -390,12 +390,12 @@ public class MainActivity extends BaseActivity {
         View layout = inflater.inflate(R.layout.dialog_version_update,
                 null);
 
-        Button startUpdate = (Button) layout.findViewById(R.id.start_update);
-        Button cancel = (Button) layout.findViewById(R.id.cancel_update);
-        TextView title = (TextView) layout.findViewById(R.id.dialog_title);
+        Button startUpdate = (Button) layout.findViewById(R.id.confirm);
+        Button cancel = (Button) layout.findViewById(R.id.cancel);
+        TextView title = (TextView) layout.findViewById(R.id.dialog_tilte);
         final Dialog dialog = new Dialog(MainActivity.this,
-                R.style.dialogWhiteRound);
-        title.setText(getResources().getString(R.string.update_for_new_money_game));
+                R.style.mydialog);
+        title.setText(getResources().getString(R.string.has_new_version));
         dialog.setCancelable(false);
 
         dialog.setContentView(layout, new LinearLayout.LayoutParams(

@@ -25,19 +25,19 @@ class MainTabClickListener implements View.OnClickListener
     {
         switch (v.getId())
         {
-            case R.id.tab_game_list:
+            case R.id.recommend_layout:
                 activity.selectTab(0);
                 activity.selectedTab = 0;
                 break;
-            case R.id.tab_game_cart:
+            case R.id.money_layout:
                 activity.selectTab(1);
                 activity.selectedTab = 1;
                 break;
-            case R.id.tab_me:
+            case R.id.rank_layout:
                 activity.selectTab(2);
                 activity.selectedTab = 2;
                 break;
-            case R.id.tab_feedback:
+            case R.id.recharge_layout:
                 // Tabs 3 and 4 need a login. When logged out, the index is stored as the pending
                 // tab and the login screen opens instead, so selectedTab keeps its previous value.
                 if(Utils.isLoggedIn(false))
@@ -51,7 +51,7 @@ class MainTabClickListener implements View.OnClickListener
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 }
                 break;
-            case R.id.tab_setting:
+            case R.id.mine_layout:
                 if(Utils.isLoggedIn(false))
                 {
                     activity.selectTab(4);

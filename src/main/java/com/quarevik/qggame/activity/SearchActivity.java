@@ -35,7 +35,7 @@ public class SearchActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.a_search);
+        setContentView(R.layout.activity_search);
         setupTitleBar();
         fragmentManager = getSupportFragmentManager();
         initViews();
@@ -46,12 +46,12 @@ public class SearchActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.back_button);
-        promptView = findViewById(R.id.search_prompt_fragment_container);
-        resultView = findViewById(R.id.search_result_fragment_container);
-        searchInput = (EditText) findViewById(R.id.search_input);
-        searchField = (EditText) findViewById(R.id.search_field);
-        searchButton = (Button) findViewById(R.id.search_button);
+        backButton = findViewById(R.id.back);
+        promptView = findViewById(R.id.search_root_prompt);
+        resultView = findViewById(R.id.search_root_result);
+        searchInput = (EditText) findViewById(R.id.search_prompt);
+        searchField = (EditText) findViewById(R.id.search_result);
+        searchButton = (Button) findViewById(R.id.search_btn);
         focusInput();
     }
 
@@ -112,7 +112,7 @@ public class SearchActivity extends SwipeActivity {
             case 0:
                 if (promptFragment == null) {
                     promptFragment = new SearchPromptFragment();
-                    transaction.add(R.id.universal_content_container, promptFragment);
+                    transaction.add(R.id.fragment_content, promptFragment);
                 } else {
                     transaction.show(promptFragment);
                 }
@@ -121,7 +121,7 @@ public class SearchActivity extends SwipeActivity {
             case 1:
                 if (resultFragment == null) {
                     resultFragment = new SearchResultFragment();
-                    transaction.add(R.id.universal_content_container, resultFragment);
+                    transaction.add(R.id.fragment_content, resultFragment);
                 } else {
                     transaction.show(resultFragment);
                 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SplashActivity extends BaseActivity {
 
-    private static final int[] splashImageIds = new int[]{R.drawable.splash_bg0, R.drawable.splash_bg1};
+    private static final int[] splashImageIds = new int[]{R.mipmap.splash, R.drawable.splash_bg1};
 
     private UserModel loginService;
     private WxBizModel wxLoginService;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.a_splash);
+        setContentView(R.layout.activity_splash);
         EventBusHelper.register2(this);
         // Must be created before initViews, which reads "firstopen". That value defaults to true
         // when the key is absent.
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initViews() {
-        splashImage = (ImageView) findViewById(R.id.splash_image);
+        splashImage = (ImageView) findViewById(R.id.splash);
         firstOpen = preferences.getBoolean("firstopen", true);
     }
 

@@ -67,7 +67,7 @@ public class SwipeActivity extends BaseActivity {
             // exit.
             swipeHelper.cancelAnimation();
             super.finish();
-            overridePendingTransition(0, R.anim.swipe_finish);
+            overridePendingTransition(0, R.anim.slide_out_right);
         }
     }
 }

@@ -59,7 +59,7 @@ class SwipeBackLayout extends FrameLayout
 
     public void attachToActivity(Activity act)
     {
-        shadowDrawable = act.getResources().getDrawable(R.drawable.swipeback_shadow);
+        shadowDrawable = act.getResources().getDrawable(R.mipmap.left_shadow);
         // For example, 20 dp at density 3.0 gives 60 px. shadowWidth is also the drag distance
         // needed before a swipe starts.
         shadowWidth = (int)(shadowDp * act.getResources().getDisplayMetrics().density);

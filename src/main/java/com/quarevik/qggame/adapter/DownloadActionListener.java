@@ -42,7 +42,7 @@ class DownloadActionListener implements View.OnClickListener {
 				// Pausing frees this task, and then waiting tasks are allowed to start.
 				adapter.downloadManager.cancelTask(position);
 				adapter.downloadManager.startWaitingTasks();
-				statusText.setText(AppContext.getInstance().getContext().getString(R.string.state_paused));
+				statusText.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
 				adapter.notifyDataSetChanged();
 				break;
 			case WAITING:
@@ -53,7 +53,7 @@ class DownloadActionListener implements View.OnClickListener {
 				if(Utils.checkSdCardAvailable()) {
 					if(Utils.isWifiConnected()) {
 						adapter.downloadManager.restartTask(position);
-						statusText.setText(AppContext.getInstance().getContext().getString(R.string.state_downloading));
+						statusText.setText(AppContext.getInstance().getContext().getString(R.string.download_loading));
 						adapter.notifyDataSetChanged();
 						adapter.fragment.refresh();
 					} else {
@@ -64,7 +64,7 @@ class DownloadActionListener implements View.OnClickListener {
 			case SUCCESS:
 				// A missing APK drops the task and leaves the switch.
 				if(!FileUtils.fileExists(Utils.getApkFilePath(task.downloadUrl))) {
-					Utils.showToast(adapter.activity.getResources().getString(R.string.apk_or_file_does_not_exist), Toast.LENGTH_LONG);
+					Utils.showToast(adapter.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
 					adapter.downloadManager.removeTaskByGameId(task.gameId);
 					adapter.notifyDataSetChanged();
 					adapter.fragment.refresh();
@@ -79,7 +79,7 @@ class DownloadActionListener implements View.OnClickListener {
 						Utils.showToast(AppContext.getInstance().getContext().getString(R.string.anomaly_reinstall), Toast.LENGTH_SHORT);
 					}
 				} else {
-					statusText.setText(AppContext.getInstance().getContext().getString(R.string.state_start_game));
+					statusText.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
 					task.setState(State.INSTALLED);
 					adapter.downloadManager.updateTask(task);
 					adapter.notifyDataSetChanged();
@@ -91,7 +91,7 @@ class DownloadActionListener implements View.OnClickListener {
 				// the kept APK. It is dropped instead when that file is gone.
 				if(!Utils.isPackageInstalled(task.packageName)) {
 					if(!FileUtils.fileExists(Utils.getApkFilePath(task.downloadUrl))) {
-						Utils.showToast(adapter.activity.getResources().getString(R.string.apk_or_file_does_not_exist), Toast.LENGTH_LONG);
+						Utils.showToast(adapter.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
 						adapter.downloadManager.removeTaskByGameId(task.gameId);
 						adapter.notifyDataSetChanged();
 						break;

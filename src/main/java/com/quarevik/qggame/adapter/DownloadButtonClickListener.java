@@ -42,7 +42,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 		
 		// Only URLs containing ".apk" can be downloaded; anything else shows a toast and stops.
 		if(!StringUtils2.isNotEmpty(game.downloadUrl) || !game.downloadUrl.contains(".apk")){
-			Utils.showToast(adapter.activity.getResources().getString(R.string.gameneverupdate), Toast.LENGTH_SHORT);
+			Utils.showToast(adapter.activity.getResources().getString(R.string.download_illegality), Toast.LENGTH_SHORT);
 			return;
 		}
 		
@@ -93,7 +93,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 			// Pausing frees a download slot, so queued tasks are started right after.
 			adapter.downloadManager.cancelTaskByGameId(task.gameId);
 			adapter.downloadManager.startWaitingTasks();
-			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_start));
+			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
 			progressBar.setProgress(0);
 			adapter.notifyDataSetChanged();
 			
@@ -106,7 +106,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 			// With the APK gone, the task is removed so the row falls back to its no-task state.
 			if(!FileUtils.isFileExists(fileName)){
 				
-				Utils.showToast(adapter.activity.getResources().getString(R.string.apkfilemiss), Toast.LENGTH_LONG);
+				Utils.showToast(adapter.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
 				adapter.downloadManager.removeTaskByGameId(task.gameId);
 				adapter.notifyDataSetChanged();
 				
@@ -120,7 +120,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 				
 			} else {				
 
-				progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_open));
+				progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
 				// INSTALLED is stored before launching so the row reads "open" afterwards.
 				task.setState(DownloadTask.State.INSTALLED);
 				adapter.downloadManager.updateTask(task);
@@ -141,7 +141,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 				
 				String fileName = Utils.getGameFilePath(task.downloadUrl);
 				if(!FileUtils.isFileExists(fileName)){
-					Utils.showToast(adapter.activity.getResources().getString(R.string.apkfilemiss), Toast.LENGTH_LONG);
+					Utils.showToast(adapter.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
 					adapter.downloadManager.removeTaskByGameId(task.gameId);
 					adapter.notifyDataSetChanged();
 				} else {

@@ -26,7 +26,7 @@ class DownloadCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.downloadManager.restartTask(position);
-		statusText.setText(AppContext.getInstance().getContext().getString(R.string.state_downloading));
+		statusText.setText(AppContext.getInstance().getContext().getString(R.string.download_loading));
 		adapter.notifyDataSetChanged();
 		dialog.dismiss();
 	}

@@ -39,7 +39,7 @@ class DownloadItemClickListener implements View.OnClickListener {
 
         // Rejects an empty URL, or one without ".apk" anywhere in it, before any task lookup.
         if (!StringUtils2.isNotEmpty(game.downloadUrl) || !game.downloadUrl.contains(".apk")) {
-            Utils.showToast(owner.activity.getResources().getString(R.string.illegal_download_url_prompt), 0);
+            Utils.showToast(owner.activity.getResources().getString(R.string.download_illegality), 0);
             return;
         }
 
@@ -62,7 +62,7 @@ class DownloadItemClickListener implements View.OnClickListener {
             // After cancelling a running download, queued tasks are allowed to start.
             owner.downloadManager.cancelTaskByGameId(task.gameId);
             owner.downloadManager.startWaitingTasks();
-            bar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_cancelled));
+            bar.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
             bar.setProgress(0);
             owner.notifyDataSetChanged();
             break;
@@ -89,7 +89,7 @@ class DownloadItemClickListener implements View.OnClickListener {
         case SUCCESS:
             // If the APK file is gone, the task is removed instead of installed.
             if (!FileUtils.exists(Utils.getGameFilePath(task.downloadUrl))) {
-                Utils.showToast(owner.activity.getResources().getString(R.string.apk_file_unexisted_error), 1);
+                Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), 1);
                 owner.downloadManager.removeTaskByGameId(task.gameId);
                 owner.notifyDataSetChanged();
             } else {
@@ -105,7 +105,7 @@ class DownloadItemClickListener implements View.OnClickListener {
                 } else {
                     // The package is already installed, so INSTALLED is recorded and saved before
                     // the app is launched.
-                    bar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_installed));
+                    bar.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
                     task.setState(com.quarevik.qggame.download.DownloadTask.State.INSTALLED);
                     owner.downloadManager.updateTask(task);
                     owner.notifyDataSetChanged();
@@ -119,7 +119,7 @@ class DownloadItemClickListener implements View.OnClickListener {
             // and it is reinstalled; if not, the task is removed.
             if (!Utils.isPackageInstalled(task.packageName)) {
                 if (!FileUtils.exists(Utils.getGameFilePath(task.downloadUrl))) {
-                    Utils.showToast(owner.activity.getResources().getString(R.string.apk_file_unexisted_error), 1);
+                    Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), 1);
                     owner.downloadManager.removeTaskByGameId(task.gameId);
                     owner.notifyDataSetChanged();
                 } else {

@@ -44,24 +44,24 @@ public class DownloadItemHolder {
 		switch (state) {
 		case STARTED:
 		case LOADING:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_downloading));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_loading));
 			break;
 		case WAITING:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_waitting));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_wait));
 			break;
 		case CANCELLED:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_paused));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
 			break;
 		case FAILURE:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_failed));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_fail));
 			break;
 		case SUCCESS:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_finished));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_success));
 			progressBar.setVisibility(View.GONE);
 			percentView.setVisibility(View.GONE);
 			break;
 		case INSTALLED:
-			statusView.setText(AppContext.getInstance().getContext().getString(R.string.state_start_game));
+			statusView.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
 			progressBar.setVisibility(View.GONE);
 			percentView.setVisibility(View.GONE);
 			break;

@@ -60,7 +60,7 @@ public class DownloadItemHolder2 extends RowViewHolder {
         case WAITING: 
         {
         	// Non-running states reset the bar to 0 and label the next action.
-        	progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_waiting));
+        	progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_wait));
         	progressBar.setProgress(0);
         	break;
         }
@@ -69,28 +69,28 @@ public class DownloadItemHolder2 extends RowViewHolder {
 			
 		case FAILURE:
 		{
-			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_retry));
+			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.redownload));
 			progressBar.setProgress(0);
 			break;
 		}
 		
 		case CANCELLED:
 		{
-			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_start));
+			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
 			progressBar.setProgress(0);
 			break;
 		}
 		
 		case SUCCESS:
 		{
-			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_install));
+			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_success));
 			progressBar.setProgress(0);
 			break;
 		}
 		
 		case INSTALLED:
 		{
-			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloading_state_open));
+			progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
 			progressBar.setProgress(0);
 			break;
 		}

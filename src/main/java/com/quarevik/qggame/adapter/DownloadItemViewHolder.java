@@ -49,23 +49,23 @@ public class DownloadItemViewHolder extends RowViewHolder {
 			break;
 		case WAITING:	
             // Non-running states show a label and reset the bar to 0.
-            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_waiting));	
+            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_wait));	
             progressBar.setProgress(0);
 			break;
 		case CANCELLED:	
-            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_cancelled));
+            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
             progressBar.setProgress(0);
 			break;
 		case FAILURE:
-            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_failed));
+            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_fail));
             progressBar.setProgress(0);
 			break;
 		case SUCCESS:
-	            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_success));	
+	            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_success));	
                 progressBar.setProgress(0);
 			break;
 		case INSTALLED:
-            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.downloadmgr_state_installed));	
+            progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));	
             progressBar.setProgress(0);
 		    break;			
 		default:

@@ -80,7 +80,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         // New rows get a holder built for this position's task. Recycled rows reuse the holder
         // stored in the tag.
         if (rowView == null) {                        
-            rowView = LayoutInflater.from(AppContext.getInstance().getContext()).inflate(R.layout.download_item, null);
+            rowView = LayoutInflater.from(AppContext.getInstance().getContext()).inflate(R.layout.item_download, null);
             holder = bindHolder(position, rowView);
             rowView.setTag(holder);
         } else {
@@ -125,9 +125,9 @@ public class DownloadTaskAdapter extends BaseAdapter {
         TextView titleText = (TextView) dialogConetntView.findViewById(R.id.title);
         Button cancelButton = (Button) dialogConetntView.findViewById(R.id.cancel);
         Button confirmButton = (Button) dialogConetntView.findViewById(R.id.confirm);
-        titleText.setText(activity.getString(R.string.download_prompt_message));
+        titleText.setText(activity.getString(R.string.download_not_wifi));
 
-        Dialog dialog = new Dialog(activity, R.style.prompt_dialog);
+        Dialog dialog = new Dialog(activity, R.style.mydialog);
         // The back key cannot close this dialog; one of the two buttons must be pressed.
         dialog.setCancelable(false);
         dialog.setContentView(dialogConetntView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -143,12 +143,12 @@ public class DownloadTaskAdapter extends BaseAdapter {
     private DownloadItemHolder bindHolder(final int position, View rowView) {
         DownloadTask task = tasks.get(position);
         DownloadItemHolder holder = new DownloadItemHolder(task);
-        holder.iconView = (ImageView) rowView.findViewById(R.id.game_icon);
+        holder.iconView = (ImageView) rowView.findViewById(R.id.download_img);
         holder.nameView = (TextView) rowView.findViewById(R.id.name);
         holder.sizeView = (TextView) rowView.findViewById(R.id.game_version);
-        holder.speedView = (TextView) rowView.findViewById(R.id.game_size);
+        holder.speedView = (TextView) rowView.findViewById(R.id.totalSize);
         holder.progressBar = (ProgressBar) rowView.findViewById(R.id.progress);
-        holder.statusView = (TextView) rowView.findViewById(R.id.action);
+        holder.statusView = (TextView) rowView.findViewById(R.id.download_state);
         holder.percentView = (TextView) rowView.findViewById(R.id.percent);
         return holder;
     }

@@ -26,7 +26,7 @@ public class GameClassifyAdapter extends BaseInflaterAdapter<GameClassifyInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.my_game_classify_layout);
+		return this.inflate2(R.layout.item_game_classify);
 	}
 	
 	/**
@@ -42,8 +42,8 @@ public class GameClassifyAdapter extends BaseInflaterAdapter<GameClassifyInfo> {
 	@Override
 	protected RowViewHolder createViewHolder(int position, View convertView) {
 		ClassifyViewHolder holder = new ClassifyViewHolder(this);
-		holder.nameText = (TextView)convertView.findViewById(R.id.name_text);
-		holder.indicator = convertView.findViewById(R.id.indicator);
+		holder.nameText = (TextView)convertView.findViewById(R.id.classify_name);
+		holder.indicator = convertView.findViewById(R.id.classify_line);
 		return holder;
 	}
 

@@ -49,16 +49,16 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.my_game_item_layout);
+		return this.inflate2(R.layout.item_game_horizon);
 	}
 
 	@Override
 	protected RowViewHolder createViewHolder(int position, View convertView) {
 		DownloadItemHolder2 holder = new DownloadItemHolder2(this);
-		holder.iconView = (ImageView)convertView.findViewById(R.id.iconview);
+		holder.iconView = (ImageView)convertView.findViewById(R.id.img);
 		holder.nameView = (TextView)convertView.findViewById(R.id.description);
-		holder.countView = (TextView)convertView.findViewById(R.id.count);
-		holder.progressBar = (TextProgressBar)convertView.findViewById(R.id.download_progressbar);
+		holder.countView = (TextView)convertView.findViewById(R.id.total_size);
+		holder.progressBar = (TextProgressBar)convertView.findViewById(R.id.download_progress);
 		return holder;
 	}
 
@@ -83,14 +83,14 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 		// No task means the game has not been downloaded yet.
 		if(task == null) {
 			//游戏的初始状态，即未下载
-			holder.progressBar.setText(activity.getString(R.string.download));
+			holder.progressBar.setText(activity.getString(R.string.download_download));
 			holder.progressBar.setProgress(0);
 		} else {
 			//接下来根据任务状态分派不同的显示界面
 			int stateGroup = DownloadStateMapper.getStateGroup(task.getState());
 			switch (stateGroup) {
 			case 0:
-				holder.progressBar.setText(activity.getString(R.string.download));
+				holder.progressBar.setText(activity.getString(R.string.download_download));
 				holder.progressBar.setProgress(0);
 				break;
 			case 1:
@@ -103,19 +103,19 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 				}
 				break;
 			case 2:
-				holder.progressBar.setText(activity.getString(R.string.state_paused));
+				holder.progressBar.setText(activity.getString(R.string.download_start));
 				holder.progressBar.setProgress(0);
 				break;
 			case 3:
-				holder.progressBar.setText(activity.getString(R.string.state_waitting));
+				holder.progressBar.setText(activity.getString(R.string.download_wait));
 				holder.progressBar.setProgress(0);
 				break;
 			case 4:
-				holder.progressBar.setText(activity.getString(R.string.state_finished));
+				holder.progressBar.setText(activity.getString(R.string.download_success));
 				holder.progressBar.setProgress(0);
 				break;
 			case 5:
-				holder.progressBar.setText(activity.getString(R.string.state_start_game));
+				holder.progressBar.setText(activity.getString(R.string.download_launch));
 				holder.progressBar.setProgress(0);
 				break;
 			default:
@@ -137,7 +137,7 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 		if (Utils.checkSdCardAvailable()) {
 			double needSpace = info.mobileGamePackageSize * 1024.0 * 1024.0;
 			if (needSpace > Utils.getSdAvailableSize()) {
-				Utils.showToast(activity.getResources().getString(R.string.sd_no_space), Toast.LENGTH_SHORT);
+				Utils.showToast(activity.getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
 			} else {
 				if (Utils.isWifiConnected()) {
 					downloadManager.addTaskForView(
@@ -156,11 +156,11 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 	 */
 	private void showDownloadConfirmDialog(GameInfo info, DownloadItemHolder2 holder) {
 		View v = LayoutInflater.from(activity).inflate(R.layout.dialog_layout, null);
-		TextView messageText = (TextView)v.findViewById(R.id.update_content);
-		Button confirmButton = (Button)v.findViewById(R.id.runbutton);
-		Button cancelButton = (Button)v.findViewById(R.id.cancelbutton);
-		messageText.setText(activity.getString(R.string.non_wifi_network_confirm));
-		Dialog dialog = new Dialog(activity, R.style.MyDialog);
+		TextView messageText = (TextView)v.findViewById(R.id.dialog_tilte);
+		Button confirmButton = (Button)v.findViewById(R.id.confirm);
+		Button cancelButton = (Button)v.findViewById(R.id.cancel);
+		messageText.setText(activity.getString(R.string.download_not_wifi));
+		Dialog dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		dialog.show();
@@ -174,11 +174,11 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 	 */
 	void showResumeDownloadDialog(DownloadTask task, TextProgressBar bar) {
 		View v = LayoutInflater.from(activity).inflate(R.layout.dialog_layout, null);
-		TextView messageText = (TextView)v.findViewById(R.id.update_content);
-		Button confirmButton = (Button)v.findViewById(R.id.runbutton);
-		Button cancelButton = (Button)v.findViewById(R.id.cancelbutton);
-		messageText.setText(activity.getString(R.string.non_wifi_network_confirm));
-		Dialog dialog = new Dialog(activity, R.style.MyDialog);
+		TextView messageText = (TextView)v.findViewById(R.id.dialog_tilte);
+		Button confirmButton = (Button)v.findViewById(R.id.confirm);
+		Button cancelButton = (Button)v.findViewById(R.id.cancel);
+		messageText.setText(activity.getString(R.string.download_not_wifi));
+		Dialog dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		dialog.show();

@@ -53,7 +53,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		View view = inflate2(R.layout.gamelistitem);
+		View view = inflate2(R.layout.item_game_detail);
 		return view;
 	}
 
@@ -63,12 +63,12 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 		holder.iconView = (ImageView) rowView.findViewById(2131362118);
 		holder.nameView = (TextView) rowView.findViewById(R.id.game_name);
-		holder.versionView = (TextView) rowView.findViewById(R.id.count_num);
+		holder.versionView = (TextView) rowView.findViewById(R.id.play_count);
 		holder.sizeView = (TextView) rowView.findViewById(R.id.type);
 		holder.statusView = (TextView) rowView.findViewById(R.id.size);
 		holder.progressBar = (TextProgressBar) rowView
-				.findViewById(R.id.progress_bar);
-		holder.container = rowView.findViewById(R.id.container);
+				.findViewById(R.id.download_progress);
+		holder.container = rowView.findViewById(R.id.division);
 		return holder;
 	}
 
@@ -91,7 +91,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 		// The formatted count goes into an HTML string resource, so that resource may carry
 		// markup.
 		holder.versionView.setText(Html.fromHtml(String.format(activity
-				.getResources().getString(R.string.downloadcount),
+				.getResources().getString(R.string.play_count),
 				Utils.formatCount(game.downloadCount))));
 
 		holder.statusView.setText(game.gameTypeTxt);
@@ -126,7 +126,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 		if (task == null) {
 			holder.progressBar.setText(activity
-					.getString(R.string.downloading_state_intall));
+					.getString(R.string.download_download));
 			holder.progressBar.setProgress(0);
 		} else {
 			// state group of the task: 0 none, 1 in progress, 2 stopped, 3 waiting, 4 downloaded, 5 installed
@@ -134,7 +134,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 			switch (state) {
 			case 0:
 				holder.progressBar.setText(activity
-						.getString(R.string.downloading_state_intall));
+						.getString(R.string.download_download));
 				holder.progressBar.setProgress(0);
 				break;
 			case 1:
@@ -148,22 +148,22 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 				break;
 			case 2:
 				holder.progressBar.setText(activity
-						.getString(R.string.downloading_state_start));
+						.getString(R.string.download_start));
 				holder.progressBar.setProgress(0);
 				break;
 			case 3:
 				holder.progressBar.setText(activity
-						.getString(R.string.downloading_state_waiting));
+						.getString(R.string.download_wait));
 				holder.progressBar.setProgress(0);
 				break;
 			case 4:
 				holder.progressBar.setText(activity
-						.getString(R.string.downloading_state_install));
+						.getString(R.string.download_success));
 				holder.progressBar.setProgress(0);
 				break;
 			case 5:
 				holder.progressBar.setText(activity
-						.getString(R.string.downloading_state_open));
+						.getString(R.string.download_launch));
 				holder.progressBar.setProgress(0);
 				break;
 			}
@@ -186,7 +186,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 		} else if (game.mobileGamePackageSize * 1024.0 * 1024.0 > Utils
 				.getSdAvailableSize()) {
 			Utils.showToast(activity.getResources().getString(
-					R.string.sd_space_not_enough), Toast.LENGTH_SHORT);
+					R.string.download_space_not_enough), Toast.LENGTH_SHORT);
 			return;
 		} else if (!Utils.isWifiConnected()) {
 			showConfirmDialog(game, holder);
@@ -207,15 +207,15 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
 		
-		TextView message = (TextView) view.findViewById(R.id.message);
+		TextView message = (TextView) view.findViewById(R.id.dialog_tilte);
 		
-		Button ok = (Button) view.findViewById(R.id.ok);
+		Button ok = (Button) view.findViewById(R.id.confirm);
 		Button cancel = (Button) view
 				.findViewById(R.id.cancel);
 
-		message.setText(activity.getString(R.string.not_wifi_dialog_mesgess));
+		message.setText(activity.getString(R.string.download_not_wifi));
 		
-		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog_FullInfo);
+		final Dialog dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(view, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -229,13 +229,13 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 	private void showRetryDialog(DownloadTask task, TextProgressBar bar) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
-		TextView message = (TextView) view.findViewById(R.id.message);
-		Button ok = (Button) view.findViewById(R.id.ok);
+		TextView message = (TextView) view.findViewById(R.id.dialog_tilte);
+		Button ok = (Button) view.findViewById(R.id.confirm);
 		Button cancel = (Button) view
 				.findViewById(R.id.cancel);
 
-		message.setText(activity.getString(R.string.not_wifi_dialog_mesgess));
-		final Dialog dialog = new Dialog(activity, R.style.Theme_Dialog_FullInfo);
+		message.setText(activity.getString(R.string.download_not_wifi));
+		final Dialog dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(view, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

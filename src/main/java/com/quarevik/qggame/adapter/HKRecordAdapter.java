@@ -90,7 +90,7 @@ public class HKRecordAdapter extends BaseAdapter implements SectionIndexer,
 		if (convertView == null) {
 			viewHolder = new HKHeaderViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(
-					R.layout.item_hk_date_header, null);
+					R.layout.item_hk_head, null);
 			viewHolder.headerText = (TextView) convertView
 					.findViewById(R.id.title);
 			convertView.setTag(viewHolder);
@@ -131,15 +131,15 @@ public class HKRecordAdapter extends BaseAdapter implements SectionIndexer,
 		if (convertView == null) {
 			viewHolder = new HKItemViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(
-					R.layout.message_list_item, null);
+					R.layout.item_hk, null);
 			viewHolder.dateView = (TextView) convertView
 					.findViewById(R.id.time);
 			viewHolder.amountView = (TextView) convertView
-					.findViewById(R.id.amount);
+					.findViewById(R.id.money);
 			viewHolder.nameView = (TextView) convertView
-					.findViewById(R.id.project_name);
+					.findViewById(R.id.title);
 			viewHolder.typeView = (TextView) convertView
-					.findViewById(R.id.operate_type);
+					.findViewById(R.id.type);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (HKItemViewHolder) convertView.getTag();

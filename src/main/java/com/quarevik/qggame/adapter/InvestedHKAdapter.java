@@ -19,16 +19,16 @@ public class InvestedHKAdapter extends BaseInflaterAdapter<InvestedHKInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_deal_record);
+		return inflate2(R.layout.item_invested_hk);
 	}
 
 	@Override
 	protected RowViewHolder createViewHolder(int position, View rowView) {
 		InvestedHKViewHolder viewHolder = new InvestedHKViewHolder(this);
 		viewHolder.dateView = (TextView) rowView.findViewById(R.id.time);
-		viewHolder.typeView = (TextView)rowView.findViewById(R.id.operate_type);
-		viewHolder.statusView = (TextView)rowView.findViewById(R.id.deal_status);
-		viewHolder.amountView = (TextView)rowView.findViewById(R.id.amount);
+		viewHolder.typeView = (TextView)rowView.findViewById(R.id.type);
+		viewHolder.statusView = (TextView)rowView.findViewById(R.id.status);
+		viewHolder.amountView = (TextView)rowView.findViewById(R.id.money);
 		return viewHolder;
 	}
 

@@ -39,14 +39,14 @@ public class InvestedProjectAdapter extends BaseInflaterAdapter<InvestedProjectI
 	@Override
 	protected RowViewHolder createViewHolder(int position, View rowView) {
 		InvestedProjectViewHolder viewHolder = new InvestedProjectViewHolder(this);
-		viewHolder.rowView = rowView.findViewById(R.id.row);
-		viewHolder.dealStatusView = (TextView) rowView.findViewById(R.id.deal_status);
+		viewHolder.rowView = rowView.findViewById(R.id.go_detail);
+		viewHolder.dealStatusView = (TextView) rowView.findViewById(R.id.status);
 		viewHolder.dealNameView = (TextView) rowView.findViewById(R.id.deal_name);
-		viewHolder.realIncomeView = (TextView) rowView.findViewById(R.id.real_income);
-		viewHolder.incomeView = (TextView) rowView.findViewById(R.id.income);
-		viewHolder.dealLoadMoneyView = (TextView) rowView.findViewById(R.id.deal_load_money);
-		viewHolder.repayTimeView = (TextView) rowView.findViewById(R.id.repay_time);
-		viewHolder.repayStartView = (TextView) rowView.findViewById(R.id.repay_start_time);
+		viewHolder.realIncomeView = (TextView) rowView.findViewById(R.id.yhsy);
+		viewHolder.incomeView = (TextView) rowView.findViewById(R.id.yqsy);
+		viewHolder.dealLoadMoneyView = (TextView) rowView.findViewById(R.id.tzje);
+		viewHolder.repayTimeView = (TextView) rowView.findViewById(R.id.qx);
+		viewHolder.repayStartView = (TextView) rowView.findViewById(R.id.jxr);
 		return viewHolder;
 	}
 

@@ -26,16 +26,16 @@ public class InvestedRecordAdapter extends
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_investing_invest_record);
+		return inflate2(R.layout.item_invested_record);
 	}
 
 	@Override
 	protected RowViewHolder createViewHolder(int position, View rowView) {
 		InvestedRecordViewHolder viewHolder = new InvestedRecordViewHolder(this);
 		viewHolder.dealNameView = (TextView) rowView
-				.findViewById(R.id.user_deal_name);
+				.findViewById(R.id.user_name);
 		viewHolder.dateView = (TextView) rowView.findViewById(R.id.time);
-		viewHolder.moneyView = (TextView) rowView.findViewById(R.id.amount);
+		viewHolder.moneyView = (TextView) rowView.findViewById(R.id.money);
 		return viewHolder;
 	}
 

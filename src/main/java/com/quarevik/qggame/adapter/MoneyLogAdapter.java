@@ -81,7 +81,7 @@ public class MoneyLogAdapter extends BaseAdapter implements SectionIndexer,
 		if (convertView == null) {
 			viewHolder = new MoneyLogHeaderViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(
-					R.layout.item_hk_date_header, null);
+					R.layout.item_hk_head, null);
 			viewHolder.headerText = (TextView) convertView
 					.findViewById(R.id.title);
 			convertView.setTag(viewHolder);
@@ -128,13 +128,13 @@ public class MoneyLogAdapter extends BaseAdapter implements SectionIndexer,
 		if (convertView == null) {
 			viewHolder = new MoneyLogViewHolder();
 			convertView = LayoutInflater.from(activity).inflate(
-					R.layout.money_log_item, null);
+					R.layout.item_money_log, null);
 			viewHolder.infoView = (TextView) convertView
-					.findViewById(R.id.tv_log_info);
+					.findViewById(R.id.info);
 			viewHolder.noteView = (TextView) convertView
-					.findViewById(R.id.tv_log_note);
+					.findViewById(R.id.data);
 			viewHolder.moneyView = (TextView) convertView
-					.findViewById(R.id.amount);
+					.findViewById(R.id.money);
 			viewHolder.dateView = (TextView) convertView
 					.findViewById(R.id.time);
 			convertView.setTag(viewHolder);

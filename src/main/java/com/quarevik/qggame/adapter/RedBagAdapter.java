@@ -31,16 +31,16 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.redbag_item);
+		return inflate2(R.layout.item_hb);
 	}
 
 	@Override
 	protected RowViewHolder createViewHolder(int position, View rowView) {
 		RedBagViewHolder viewHolder = new RedBagViewHolder(this);
-		viewHolder.amountView = (TextView)rowView.findViewById(R.id.amount);
-		viewHolder.timeView = (TextView) rowView.findViewById(R.id.redbag_time);
+		viewHolder.amountView = (TextView)rowView.findViewById(R.id.money);
+		viewHolder.timeView = (TextView) rowView.findViewById(R.id.timestamp);
 		viewHolder.statusView = (TextView) rowView
-				.findViewById(R.id.used_info);
+				.findViewById(R.id.get_timestamp);
 		return viewHolder;
 	}
 
@@ -62,14 +62,14 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 			cvh.timeView.setText(item.effectTime.substring(0, 10));
 			cvh.statusView.setText(processLabel(item.process));
 			cvh.statusView.setTextColor(AppContext.getInstance().getContext().getResources()
-					.getColor(R.color.black_text));
+					.getColor(R.color.black));
 		} else {
 			cvh.timeView.setText(item.receiveTime.substring(0, 10));
 			cvh.statusView.setText(statusText);
 			// The comparison is on the localized resource text, so this label must stay different
 			// from every other text statusText can return.
 			if (statusText.equals(AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_bonus_use_now))) {
+					.getString(R.string.hb_get))) {
 				cvh.statusView.setTextColor(AppContext.getInstance().getContext().getResources()
 						.getColor(R.color.orange_color_text));
 				// Only rows showing the use-now label get this listener, and it opens
@@ -77,7 +77,7 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 				cvh.statusView.setOnClickListener(new RedBagClickListener(this, item));
 			} else {
 				cvh.statusView.setTextColor(AppContext.getInstance().getContext().getResources()
-						.getColor(R.color.black_text));
+						.getColor(R.color.black));
 			}
 		}
 	}
@@ -91,19 +91,19 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 		switch (process) {
 		case 0:
 			res = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_daishiyong);
+					.getString(R.string.hb_get_doing);
 			break;
 		case 1:
 			res = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_bonus_lose_efficacy);
+					.getString(R.string.hb_get_success);
 			break;
 		case 2:
 			res = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_yishiyong);
+					.getString(R.string.hb_get_fail);
 			break;
 		case 3:
 			res = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_yizengsong);
+					.getString(R.string.hb_get_not_start);
 			break;
 		}
 
@@ -119,13 +119,13 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 		String statusStr = "";
 		if (systemTime < 0 && (process == 2 || process == 3)) {
 			statusStr = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_bonus_use_now);
+					.getString(R.string.hb_get);
 		} else if (systemTime < 0 && process == 1) {
 			statusStr = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_bonus_lose_efficacy);
+					.getString(R.string.hb_get_success);
 		} else if (systemTime < 0 && process == 0) {
 			statusStr = AppContext.getInstance().getContext().getResources()
-					.getString(R.string.str_user_daishiyong);
+					.getString(R.string.hb_get_doing);
 		} else if (systemTime > 0) {
 			statusStr = formatCountdown(systemTime);
 		}
@@ -151,11 +151,11 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 
 		String str = hour
 				+ AppContext.getInstance().getContext().getResources()
-						.getString(R.string.str_hour) + minute
+						.getString(R.string.hour) + minute
 				+ AppContext.getInstance().getContext().getResources()
-						.getString(R.string.str_minute) + second
+						.getString(R.string.min) + second
 				+ AppContext.getInstance().getContext().getResources()
-						.getString(R.string.str_second);
+						.getString(R.string.second);
 		return str;
 	}
 }

@@ -20,14 +20,14 @@ public class SearchHistoryAdapter extends BaseInflaterAdapter<String> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_search_history);
+		return inflate2(R.layout.item_search_prompt);
 	}
 
 	@Override
 	protected RowViewHolder createViewHolder(int position, View rowView) {
 		SearchHistoryViewHolder viewHolder = new SearchHistoryViewHolder(this);
-		viewHolder.textView = (TextView) rowView.findViewById(R.id.text);
-		viewHolder.clickView = rowView.findViewById(R.id.click);
+		viewHolder.textView = (TextView) rowView.findViewById(R.id.search_txt);
+		viewHolder.clickView = rowView.findViewById(R.id.search_plus);
 		return viewHolder;
 	}
 

@@ -27,7 +27,7 @@ public class WXProjectAdapter extends BaseInflaterAdapter<WXProjectInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.wx_project_layout);
+		return this.inflate2(R.layout.item_wx_project);
 	}
 
 	@Override
@@ -35,13 +35,13 @@ public class WXProjectAdapter extends BaseInflaterAdapter<WXProjectInfo> {
 		WXProjectViewHolder holder = new WXProjectViewHolder(this);
 		holder.typeText = (TextView)convertView.findViewById(R.id.title);
 		holder.titleText = (TextView)convertView.findViewById(R.id.description);
-		holder.rateText = (TextView)convertView.findViewById(R.id.earn_rate);
-		holder.timeLimitText = (TextView)convertView.findViewById(R.id.time_limit);
-		holder.investButton = (Button)convertView.findViewById(R.id.invest_button);
-		holder.minAmountText = (TextView)convertView.findViewById(R.id.min_amount);
-		holder.repaymentText = (TextView)convertView.findViewById(R.id.bank_access);
-		holder.progressBar = (ProgressBar)convertView.findViewById(R.id.progressbar);
-		holder.investedText = (TextView)convertView.findViewById(R.id.invest_amount_total);
+		holder.rateText = (TextView)convertView.findViewById(R.id.rate);
+		holder.timeLimitText = (TextView)convertView.findViewById(R.id.time);
+		holder.investButton = (Button)convertView.findViewById(R.id.invested);
+		holder.minAmountText = (TextView)convertView.findViewById(R.id.start_money);
+		holder.repaymentText = (TextView)convertView.findViewById(R.id.hkfs);
+		holder.progressBar = (ProgressBar)convertView.findViewById(R.id.progress);
+		holder.investedText = (TextView)convertView.findViewById(R.id.invested_money);
 		return holder;
 	}
 
@@ -89,10 +89,10 @@ public class WXProjectAdapter extends BaseInflaterAdapter<WXProjectInfo> {
 	 */
 	final void showTipDialog() {
 		View v = LayoutInflater.from(activity).inflate(R.layout.update_dialog, null);
-		TextView tipText = (TextView)v.findViewById(R.id.update_content);
-		Button button = (Button)v.findViewById(R.id.runbutton);
-		tipText.setText(activity.getResources().getString(R.string.need_login));
-		Dialog dialog = new Dialog(activity, R.style.MyDialog);
+		TextView tipText = (TextView)v.findViewById(R.id.dialog_tilte);
+		Button button = (Button)v.findViewById(R.id.confirm);
+		tipText.setText(activity.getResources().getString(R.string.please_login_wx));
+		Dialog dialog = new Dialog(activity, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		dialog.show();

@@ -64,7 +64,7 @@ public class DownloadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_download_manager, null);
+            rootView = inflater.inflate(R.layout.fragment_download, null);
             downloadTaskDao = AppDatabase.getDownloadInfoManager();
             downloadScheduleDao = AppDatabase.getDownloadScheduleManager();
             downloadManager = DownloadService.getDownloadManager(getActivity());
@@ -77,15 +77,15 @@ public class DownloadFragment extends Fragment {
     }
 
     private void initViews() {
-        headerView = rootView.findViewById(R.id.header_layout);
+        headerView = rootView.findViewById(R.id.top_layout);
         footerView = rootView.findViewById(R.id.footer_layout);
         bottomBar = rootView.findViewById(R.id.bottom_bar);
-        emptyView = rootView.findViewById(R.id.empty_view);
+        emptyView = rootView.findViewById(R.id.no_data);
 
-        summaryText = (TextView) rootView.findViewById(R.id.summary_text);
+        summaryText = (TextView) rootView.findViewById(R.id.game_count);
         // downloading_tip is HTML and receives the task count.
-        summaryText.setText(Html.fromHtml(String.format(getString(R.string.downloading_tip),downloadManager.getTaskCount())));
-        clearButton = (TextView) rootView.findViewById(R.id.clear_button);
+        summaryText.setText(Html.fromHtml(String.format(getString(R.string.game_count),downloadManager.getTaskCount())));
+        clearButton = (TextView) rootView.findViewById(R.id.clear_all);
 
         listView = (ListView) rootView.findViewById(R.id.list);
         progressBar = (TextProgressBar) rootView.findViewById(R.id.download_progress);
@@ -120,18 +120,18 @@ public class DownloadFragment extends Fragment {
      * An empty hint shows the delete prompt. flag goes to the confirm listener to pick the action.
      */
     private void showConfirmDialog(String hint, final int flag) {
-        View dlgLayout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_download_confirm, null);
-        TextView content = (TextView) dlgLayout.findViewById(R.id.download_game_name_confirm);
-        Button confirm_btn = (Button) dlgLayout.findViewById(R.id.btn_confirm);
-        Button cancel_btn = (Button) dlgLayout.findViewById(R.id.btn_cancel);
+        View dlgLayout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete, null);
+        TextView content = (TextView) dlgLayout.findViewById(R.id.dialog_tilte);
+        Button confirm_btn = (Button) dlgLayout.findViewById(R.id.confirm);
+        Button cancel_btn = (Button) dlgLayout.findViewById(R.id.cancel);
 
         if(StringUtils2.isNotEmpty(hint)){
-            content.setText(String.format(getString(R.string.download_confirm_tip), hint));
+            content.setText(String.format(getString(R.string.ensure_delete_single), hint));
         }else{
-            content.setText(getString(R.string.download_confirm_delete_tip));
+            content.setText(getString(R.string.ensure_delete_all));
         }
 
-        final Dialog dlg = new Dialog(getActivity(), R.style.simple_dialog_no_title);
+        final Dialog dlg = new Dialog(getActivity(), R.style.mydialog);
         dlg.setCancelable(false);
         dlg.setContentView(dlgLayout,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dlg.show();
@@ -152,7 +152,7 @@ public class DownloadFragment extends Fragment {
             footerView.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            summaryText.setText(Html.fromHtml(String.format(getString(R.string.downloading_tip),downloadManager.getTaskCount())));
+            summaryText.setText(Html.fromHtml(String.format(getString(R.string.game_count),downloadManager.getTaskCount())));
             adapter.notifyDataSetChanged();
         }
         // Runs in both branches so the storage bar follows the task count.
@@ -175,7 +175,7 @@ public class DownloadFragment extends Fragment {
     }
 
     private String formatProgressText(long downloadSize, long sdAvailableSize) {
-        return String.format(getString(R.string.download_speeding), Utils.formatFileSize(downloadSize), Utils.formatFileSize(sdAvailableSize));
+        return String.format(getString(R.string.download_size), Utils.formatFileSize(downloadSize), Utils.formatFileSize(sdAvailableSize));
     }
 
     // 获取download目录的大小

@@ -77,7 +77,7 @@ public class MineFragment extends Fragment {
             Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_mine, null);
-            statusBarView = rootView.findViewById(R.id.status_bar);
+            statusBarView = rootView.findViewById(R.id.main_top);
             if (Build.VERSION.SDK_INT >= 19) {
                 // On API 19 and later the status bar view gets 24dp of top padding; earlier
                 // versions get none.
@@ -95,57 +95,57 @@ public class MineFragment extends Fragment {
     }
 
     private void findViews() {
-        wxUnboundContainer = rootView.findViewById(R.id.wx_part_unbinded);
-        wxBoundContainer = rootView.findViewById(R.id.wx_part);
-        wxBindedButtons = rootView.findViewById(R.id.wx_binded_buttons);
+        wxUnboundContainer = rootView.findViewById(R.id.not_login_wx);
+        wxBoundContainer = rootView.findViewById(R.id.logined_wx1);
+        wxBindedButtons = rootView.findViewById(R.id.logined_wx2);
 
-        couponRow = rootView.findViewById(R.id.coupon_container);
-        orderRow = rootView.findViewById(R.id.order_container);
+        couponRow = rootView.findViewById(R.id.secure_layout);
+        orderRow = rootView.findViewById(R.id.second_pwd_layout);
 
-        withdrawRow = rootView.findViewById(R.id.hb_entry_container);
+        withdrawRow = rootView.findViewById(R.id.hb_layout);
 
         inviteRow = rootView.findViewById(R.id.invite_container);
         // wallet_container is looked up under the status bar view, not the whole layout. It must
         // stay a child of status_bar, or walletRow is null and the setVisibility and
         // setOnClickListener calls on it throw.
-        walletRow = statusBarView.findViewById(R.id.wallet_container);
+        walletRow = statusBarView.findViewById(R.id.bind_layout);
         settingsRow = rootView.findViewById(R.id.settings_container);
-        helpRow = rootView.findViewById(R.id.help_container);
+        helpRow = rootView.findViewById(R.id.set_layout);
 
-        nameView = (TextView) rootView.findViewById(R.id.nickname);
+        nameView = (TextView) rootView.findViewById(R.id.user);
         nameView.getPaint().setFakeBoldText(true);
-        levelIcon = (ImageView) rootView.findViewById(R.id.level_icon);
+        levelIcon = (ImageView) rootView.findViewById(R.id.vip_img);
 
-        levelProgress = (ProgressBar) rootView.findViewById(R.id.level_progress);
+        levelProgress = (ProgressBar) rootView.findViewById(R.id.vip);
         levelProgress.setMax(100);
 
         // wallet
         redBagView = (TextView) rootView.findViewById(R.id.red_bag_txt);
-        coinView = (TextView) rootView.findViewById(R.id.coins_text);
-        wxCoinView = (TextView) rootView.findViewById(R.id.coins_exchange_text);
-        pointView = (TextView) rootView.findViewById(R.id.points_text);
-        recordButton = (Button) rootView.findViewById(R.id.record_button);
-        rechargeButton = (Button) rootView.findViewById(R.id.recharge_button);
-        withdrawButton = (Button) rootView.findViewById(R.id.withdraw_button);
-        bindCodeButton = (Button) rootView.findViewById(R.id.bind_code_button);
+        coinView = (TextView) rootView.findViewById(R.id.qgb);
+        wxCoinView = (TextView) rootView.findViewById(R.id.lcb);
+        pointView = (TextView) rootView.findViewById(R.id.jf);
+        recordButton = (Button) rootView.findViewById(R.id.recharge_qgb_btn);
+        rechargeButton = (Button) rootView.findViewById(R.id.login_wx);
+        withdrawButton = (Button) rootView.findViewById(R.id.register_wx);
+        bindCodeButton = (Button) rootView.findViewById(R.id.get_hb);
 
-        remainView = (TextView) rootView.findViewById(R.id.money_left_txt);
-        totalView = (TextView) rootView.findViewById(R.id.money_total_txt);
-        frozenView = (TextView) rootView.findViewById(R.id.money_lock_txt);
-        corpusView = (TextView) rootView.findViewById(R.id.money_holding_txt);
-        bindWxButton = (Button) rootView.findViewById(R.id.bind_wx_button);
-        unbindWxButton = (Button) rootView.findViewById(R.id.unbind_wx_button);
+        remainView = (TextView) rootView.findViewById(R.id.kyye);
+        totalView = (TextView) rootView.findViewById(R.id.zcze_txt);
+        frozenView = (TextView) rootView.findViewById(R.id.djje_txt);
+        corpusView = (TextView) rootView.findViewById(R.id.cyzc_txt);
+        bindWxButton = (Button) rootView.findViewById(R.id.recharge);
+        unbindWxButton = (Button) rootView.findViewById(R.id.tx);
 
-        unboundHint = rootView.findViewById(R.id.wx_part_unbinded_hint);
+        unboundHint = rootView.findViewById(R.id.login_lc_root);
         wxNameView = (TextView) rootView.findViewById(R.id.wx_nickname);
         wxHintView = (TextView) rootView.findViewById(R.id.wx_hint);
         wxStatusView = (TextView) rootView.findViewById(R.id.user_wx_state_text);
 
-        wxSection = rootView.findViewById(R.id.wx_section);
-        cardSection = rootView.findViewById(R.id.card_section);
-        safeSection = rootView.findViewById(R.id.safe_section);
+        wxSection = rootView.findViewById(R.id.rm_layout);
+        cardSection = rootView.findViewById(R.id.zj_record_layout);
+        safeSection = rootView.findViewById(R.id.yt_product_layout);
 
-        logoutButton = (Button) rootView.findViewById(R.id.btn_logout);
+        logoutButton = (Button) rootView.findViewById(R.id.logout);
 
         // Outside debug mode these entries are hidden but keep their click listeners. Any check of
         // visibility elsewhere has to allow for views that are set up but never shown.
@@ -167,14 +167,14 @@ public class MineFragment extends Fragment {
         UserInfo info = QGGame.getInstance().getUserInfo();
         if (info != null) {
             nameView.setText(info.userName);
-            coinView.setText(Html.fromHtml(String.format(getString(R.string.user_platcoin),
+            coinView.setText(Html.fromHtml(String.format(getString(R.string.qgb),
                     info.userPlatCoin)));
-            wxCoinView.setText(Html.fromHtml(String.format(getString(R.string.user_platcoin_wx),
+            wxCoinView.setText(Html.fromHtml(String.format(getString(R.string.lcb),
                     info.userPlatCoinWX)));
-            pointView.setText(Html.fromHtml(String.format(getString(R.string.user_point),
+            pointView.setText(Html.fromHtml(String.format(getString(R.string.jf),
                     info.userPoint)));
 
-            redBagView.setText(String.format(getString(R.string.red_bag_left), "" + info.redBags));
+            redBagView.setText(String.format(getString(R.string.hb_ye), "" + info.redBags));
 
             if (info.userGrowupValue != 0 && info.nextLevelUpValue != 0) {
                 // This is a percentage against the max of 100 set in findViews. Integer division
@@ -248,46 +248,46 @@ public class MineFragment extends Fragment {
             // in place.
             switch (userVipLevel) {
                 case 0:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level00));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_0));
                     break;
                 case 1:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level01));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_1));
                     break;
                 case 2:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level02));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_2));
                     break;
                 case 3:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level03));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_3));
                     break;
                 case 4:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level04));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_4));
                     break;
                 case 5:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level05));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_5));
                     break;
                 case 6:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level06));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_6));
                     break;
                 case 7:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level07));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_7));
                     break;
                 case 8:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level08));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_8));
                     break;
                 case 9:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level09));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_9));
                     break;
                 case 10:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level10));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_10));
                     break;
                 case 11:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level11));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_11));
                     break;
                 case 12:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level12));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_12));
                     break;
                 case 13:
-                    levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.level13));
+                    levelIcon.setImageDrawable(getResources().getDrawable(R.mipmap.vip_13));
                     break;
             }
         }
@@ -319,9 +319,9 @@ public class MineFragment extends Fragment {
      */
     final void showTipDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View tipsDialogSingleLayout = inflater.inflate(R.layout.tips_dialog_single, null);
-        Button tipsDialogBtn = (Button) tipsDialogSingleLayout.findViewById(R.id.ok_btn);
-        Dialog tipsDialogSingle = new Dialog(getActivity(), R.style.DialogStyle);
+        View tipsDialogSingleLayout = inflater.inflate(R.layout.dialog_bind_bank, null);
+        Button tipsDialogBtn = (Button) tipsDialogSingleLayout.findViewById(R.id.confirm);
+        Dialog tipsDialogSingle = new Dialog(getActivity(), R.style.mydialog);
         // The dialog is not cancelable, so only the button passed to the listener can close it.
         // The listener must dismiss it.
         tipsDialogSingle.setCancelable(false);
@@ -336,12 +336,12 @@ public class MineFragment extends Fragment {
      */
     final void showConfirmDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View layout = inflater.inflate(R.layout.confirm_dialog_double, null);
+        View layout = inflater.inflate(R.layout.dialog_logout, null);
         // In this layout ok_btn is the cancel button and sure_btn confirms; both are handed the
         // dialog so they can dismiss it.
-        Button cancelButton = (Button) layout.findViewById(R.id.ok_btn);
-        Button confirmButton = (Button) layout.findViewById(R.id.sure_btn);
-        Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+        Button cancelButton = (Button) layout.findViewById(R.id.cancel);
+        Button confirmButton = (Button) layout.findViewById(R.id.confirm);
+        Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
         dialog.setCancelable(false);
         dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
         dialog.show();
@@ -445,11 +445,11 @@ public class MineFragment extends Fragment {
             // an error toast always appears.
             String msg = ResultMessage.lookupMessage(response.getResultCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.result_tips), msg),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.result_tips),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getResultCode()), Toast.LENGTH_SHORT);
             }
         }
@@ -467,11 +467,11 @@ public class MineFragment extends Fragment {
         } else {
             String msg = ResultMessage.lookupMessage(response.getResultCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.result_tips), msg),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.result_tips),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getResultCode()), Toast.LENGTH_SHORT);
             }
         }
@@ -497,11 +497,11 @@ public class MineFragment extends Fragment {
         } else {
             String msg = ResultMessage.lookupMessage(response.getResultCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.result_tips), msg),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.result_tips),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getResultCode()), Toast.LENGTH_SHORT);
             }
         }

@@ -27,7 +27,7 @@ class MineHbEntryAltListener implements View.OnClickListener {
         if (QGGame.getInstance().getUserInfo().bindBank) {
             fragment.startActivity(new Intent(fragment.getActivity(), MyHBActivity.class));
         } else {
-            Utils.showToast(fragment.getResources().getString(R.string.bind_bank_first_tip),
+            Utils.showToast(fragment.getResources().getString(R.string.please_bind_bank),
                     Toast.LENGTH_SHORT);
         }
     }

@@ -55,8 +55,8 @@ public class MoneyFragment extends Fragment {
             Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_money, null);
-            listHeaderView = inflater.inflate(R.layout.listview_header_money, null);
-            statusBarView = rootView.findViewById(R.id.money_status_bar);
+            listHeaderView = inflater.inflate(R.layout.item_wx_project_header, null);
+            statusBarView = rootView.findViewById(R.id.main_top);
             if (Build.VERSION.SDK_INT >= 19) {
                 statusBarView.setPadding(0, Utils.dp2px(24.0F), 0, 0);
             }
@@ -72,11 +72,11 @@ public class MoneyFragment extends Fragment {
     }
 
     private void initViews() {
-        emptyView = rootView.findViewById(R.id.empty);
-        refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.refresh);
+        emptyView = rootView.findViewById(R.id.loading_layout);
+        refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.purple);
 
-        projectListView = (ListView) rootView.findViewById(R.id.project_list);
+        projectListView = (ListView) rootView.findViewById(R.id.list_view);
         projectListView.addHeaderView(listHeaderView);
         projectAdapter = new WXProjectAdapter(getActivity(), this);
         projectListView.setAdapter(projectAdapter);
@@ -156,11 +156,11 @@ public class MoneyFragment extends Fragment {
             String msg = ResultMessage.lookupMessage(response.getResultCode());
             if (StringUtils2.isNotEmpty(msg)) {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.result_tips), msg),
+                        String.format(getResources().getString(R.string.request_error), msg),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.result_tips),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getResultCode()), Toast.LENGTH_SHORT);
             }
         }
@@ -226,11 +226,11 @@ public class MoneyFragment extends Fragment {
                 String msg = ResultMessage.lookupMessage(response.getResultCode());
                 if (StringUtils2.isNotEmpty(msg)) {
                     Utils.showToast(
-                            String.format(getResources().getString(R.string.result_tips), msg),
+                            String.format(getResources().getString(R.string.request_error), msg),
                             Toast.LENGTH_SHORT);
                 } else {
                     Utils.showToast(
-                            String.format(getResources().getString(R.string.result_tips),
+                            String.format(getResources().getString(R.string.request_error),
                                     response.getResultCode()), Toast.LENGTH_SHORT);
                 }
             }

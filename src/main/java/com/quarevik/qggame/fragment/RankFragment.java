@@ -47,8 +47,8 @@ public class RankFragment extends Fragment {
         // Pages are built only once, together with the cached root view, so the fragment list is
         // never filled twice.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_rank, null);
-            statusBarView = rootView.findViewById(R.id.rank_status_bar);
+            rootView = inflater.inflate(R.layout.fragment_rank_fragment, null);
+            statusBarView = rootView.findViewById(R.id.main_top);
             if (Build.VERSION.SDK_INT >= 19) {
                 statusBarView.setPadding(0, Utils.dp2px(24.0F), 0, 0);
             }
@@ -60,8 +60,8 @@ public class RankFragment extends Fragment {
     }
 
     private void initViews() {
-        titleView = (TextView) rootView.findViewById(R.id.tab_title_text);
-        helpButton = rootView.findViewById(R.id.help_button);
+        titleView = (TextView) rootView.findViewById(R.id.all_classify);
+        helpButton = rootView.findViewById(R.id.update);
     }
 
     private void bindListeners() {
@@ -89,12 +89,12 @@ public class RankFragment extends Fragment {
         fragments.add(djFragment);
         fragments.add(wyFragment);
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.rank_pager);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         // The pager uses the activity's fragment manager, not this fragment's child manager.
         viewPager.setAdapter(new RankPagerAdapter(this, getActivity().getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(new RankPageChangeListener(this));
         tabIndicator = new TabIndicator(getActivity().getResources(),
-                rootView.findViewById(R.id.tab_layout),
+                rootView.findViewById(R.id.tab_btn_group),
                 tabSelectListener);
 
         // The offscreen limit equals the page count, so all four rank pages stay alive once

@@ -25,7 +25,7 @@ class RechargeConfirmListener implements View.OnClickListener {
         // -1 means no radio button is checked, which only shows the empty-amount toast.
         if (fragment.amountRadioGroup.getCheckedRadioButtonId() != -1) {
             Intent intent = new Intent(fragment.getActivity(), RechargeBankActivity.class);
-            if (fragment.amountRadioGroup.getCheckedRadioButtonId() == R.id.other_amount) {
+            if (fragment.amountRadioGroup.getCheckedRadioButtonId() == R.id.qt_rb) {
                 // Appending "" turns the Editable into a String; spaces are then removed, so "1
                 // 000" parses as 1000.
                 String input = fragment.amountInput.getText() + "";
@@ -36,7 +36,7 @@ class RechargeConfirmListener implements View.OnClickListener {
                     // toast.
                     if (i < 10 || i > 50000) {
                         Utils.showToast(
-                                fragment.getResources().getString(R.string.recharge_amount_tips), Toast.LENGTH_SHORT);
+                                fragment.getResources().getString(R.string.money_error), Toast.LENGTH_SHORT);
                     } else {
                         // amountIndex 0 passes the amount as a string extra to
                         // RechargeBankActivity; 1 pays here through paymentService.
@@ -55,7 +55,7 @@ class RechargeConfirmListener implements View.OnClickListener {
                     }
                 } else {
                     Utils.showToast(
-                            fragment.getResources().getString(R.string.recharge_amount_tips), Toast.LENGTH_SHORT);
+                            fragment.getResources().getString(R.string.money_error), Toast.LENGTH_SHORT);
                 }
             } else {
                 int amount = fragment.getSelectedAmount();
@@ -71,7 +71,7 @@ class RechargeConfirmListener implements View.OnClickListener {
                 }
             }
         } else {
-            Utils.showToast(fragment.getResources().getString(R.string.recharge_amount_null), Toast.LENGTH_SHORT);
+            Utils.showToast(fragment.getResources().getString(R.string.choose_money_error), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -112,8 +112,8 @@ public class RechargeFragment extends Fragment {
         // return the same root view.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recharge, null);
-            titleBar = rootView.findViewById(R.id.include_title_bar);
-            keyboardMaskView = rootView.findViewById(R.id.keyboard_mask);
+            titleBar = rootView.findViewById(R.id.main_top);
+            keyboardMaskView = rootView.findViewById(R.id.root_layout);
             // The title bar gets the extra 24dp top padding only from API 19 up.
             if (Build.VERSION.SDK_INT >= 19) {
                 titleBar.setPadding(0, Utils.dp2px(24), 0,
@@ -130,40 +130,40 @@ public class RechargeFragment extends Fragment {
     }
 
     private void initViews() {
-        payChannelFirstView = rootView.findViewById(R.id.layout_alipay);
-        payChannelSecondView = rootView.findViewById(R.id.layout_wxpay);
+        payChannelFirstView = rootView.findViewById(R.id.pay_yl_root);
+        payChannelSecondView = rootView.findViewById(R.id.pay_wx_root);
 
-        placeholderView = rootView.findViewById(R.id.txt_placeholder);
-        titleText = ((TextView) rootView.findViewById(R.id.txt_title));
+        placeholderView = rootView.findViewById(R.id.back);
+        titleText = ((TextView) rootView.findViewById(R.id.top_title));
 
-        firstTipText = (TextView) rootView.findViewById(R.id.txt_virtual_tips1);
+        firstTipText = (TextView) rootView.findViewById(R.id.recharge_explain_two);
         firstTipText.setText(Html.fromHtml(getResources().getString(
-                R.string.text_virtual_tips_format1)));
+                R.string.recharge_explain_two)));
 
-        secondTipText = (TextView) rootView.findViewById(R.id.txt_virtual_tips2);
+        secondTipText = (TextView) rootView.findViewById(R.id.recharge_explain_three);
         secondTipText.setText(Html.fromHtml(getResources().getString(
-                R.string.text_virtual_tips_format)));
+                R.string.recharge_explain_three)));
 
-        redPacketText = (TextView) rootView.findViewById(R.id.txt_gift_packet);
+        redPacketText = (TextView) rootView.findViewById(R.id.recharge_hb);
         // Both summary lines start at "0.0元" until an amount is picked and refreshAmounts runs.
         redPacketText.setText(Html.fromHtml(String.format(
-                getResources().getString(R.string.text_alipay_xd_format), "0.0元")
+                getResources().getString(R.string.recharge_hb), "0.0元")
         ));
 
-        platAmountText = (TextView) rootView.findViewById(R.id.txt_get_plat_coin_amount);
+        platAmountText = (TextView) rootView.findViewById(R.id.recharge_pt);
         platAmountText.setText(Html.fromHtml(String.format(
-                getResources().getString(R.string.text_zf_get_plat_amount), "0.0元")
+                getResources().getString(R.string.recharge_pt), "0.0元")
         ));
 
-        coinText = (TextView) rootView.findViewById(R.id.txt_coin);
-        amountInput = (EditText) rootView.findViewById(R.id.et_amount);
+        coinText = (TextView) rootView.findViewById(R.id.qgbye);
+        amountInput = (EditText) rootView.findViewById(R.id.qt_edit);
         // Stays disabled until the custom-amount option is checked; RechargeRadioCheckedListener
         // toggles it.
         amountInput.setEnabled(false);
         amountInput.addTextChangedListener(amountWatcher);
-        submitButton = (Button) rootView.findViewById(R.id.btn_submit);
+        submitButton = (Button) rootView.findViewById(R.id.recharge_btn);
 
-        amountRadioGroup = (MyRadioGroup) rootView.findViewById(R.id.options_recharge_amount);
+        amountRadioGroup = (MyRadioGroup) rootView.findViewById(R.id.radio_group);
         amountRadioGroup.setOnCheckedChangeListener(new RechargeRadioCheckedListener(this));
 
         if (userInfo != null) {
@@ -227,10 +227,10 @@ public class RechargeFragment extends Fragment {
         // generic text.
         if (payMoney != -1) {
             info.body = String.format(
-                    getResources().getString(R.string.text_buy_virtual_currency1_format),
+                    getResources().getString(R.string.recharge_qgb_money),
                     payMoney);
         } else {
-            info.body = getResources().getString(R.string.text_buy_virtual_currency1);
+            info.body = getResources().getString(R.string.recharge_qgb);
         }
         info.goodsDescription = info.body;
         info.goodsName = info.goodsDescription;
@@ -263,34 +263,34 @@ public class RechargeFragment extends Fragment {
         // amountInput instead.
         int amount = 0;
         switch (amountRadioGroup.getCheckedRadioButtonId()) {
-            case R.id.options_recharge_amount_10:
+            case R.id.sy_rb:
                 amount = 10;
                 break;
-            case R.id.options_recharge_amount_30:
+            case R.id.ssy_rb:
                 amount = 30;
                 break;
-            case R.id.options_recharge_amount_50:
+            case R.id.wsy_rb:
                 amount = 50;
                 break;
-            case R.id.options_recharge_amount_100:
+            case R.id.yby_rb:
                 amount = 100;
                 break;
-            case R.id.options_recharge_amount_150:
+            case R.id.ybwsy_rb:
                 amount = 150;
                 break;
-            case R.id.options_recharge_amount_200:
+            case R.id.lby_rb:
                 amount = 200;
                 break;
-            case R.id.options_recharge_amount_500:
+            case R.id.wby_rb:
                 amount = 500;
                 break;
-            case R.id.options_recharge_amount_1000:
+            case R.id.yqy_rb:
                 amount = 1000;
                 break;
-            case R.id.options_recharge_amount_2000:
+            case R.id.lqy_rb:
                 amount = 2000;
                 break;
-            case R.id.options_recharge_amount_5000:
+            case R.id.wqy_rb:
                 amount = 5000;
                 break;
             default:
@@ -361,19 +361,19 @@ public class RechargeFragment extends Fragment {
             orderId = result.getData();
             submitPayment();
         } else if ("1000".equals(result.getCode())) {
-            Utils.showToast(getResources().getString(R.string.msg_token_invalid), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.user_out_time), Toast.LENGTH_SHORT);
             payReady = true;
         } else {
             // Falls back to showing the raw code when no message is known for it.
             String message = ResultMessage.lookupMessage(result.getCode());
             if (StringUtils2.isNotEmpty(message)) {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 message),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 result.getCode()),
                         Toast.LENGTH_SHORT);
             }
@@ -403,18 +403,18 @@ public class RechargeFragment extends Fragment {
             }
             startPayPlugin();
         } else if ("1000".equals(result.getCode())) {
-            Utils.showToast(getResources().getString(R.string.msg_token_invalid), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.user_out_time), Toast.LENGTH_SHORT);
             payReady = true;
         } else {
             String message = ResultMessage.lookupMessage(result.getCode());
             if (StringUtils2.isNotEmpty(message)) {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 message),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 result.getCode()),
                         Toast.LENGTH_SHORT);
             }
@@ -426,7 +426,7 @@ public class RechargeFragment extends Fragment {
      * Logs in again with the stored name and token, but only when login info exists.
      */
     public void onPaySucceeded() {
-        Utils.showToast(getResources().getString(R.string.msg_recharge_succeeded),
+        Utils.showToast(getResources().getString(R.string.pay_success),
                 Toast.LENGTH_SHORT);
         payReady = true;
         if (Utils.getLoginInfo2() != null) {
@@ -489,12 +489,12 @@ public class RechargeFragment extends Fragment {
 
         redPacketText.setText(
                 Html.fromHtml(
-                        String.format(getResources().getString(R.string.text_alipay_xd_format),
+                        String.format(getResources().getString(R.string.recharge_hb),
                                 Utils.formatDecimal(redMoney) + "元")));
 
         platAmountText.setText(
                 Html.fromHtml(
-                        String.format(getResources().getString(R.string.text_zf_get_plat_amount),
+                        String.format(getResources().getString(R.string.recharge_pt),
                                 Utils.formatDecimal(platMoney) + "元")));
 
         setRedPacketVisible(redMoney);

@@ -22,11 +22,11 @@ class RechargeRadioCheckedListener implements OnGroupCheckedChangeListener {
         RadioButton radioButton = (RadioButton) fragment.rootView.findViewById(checkedId);
         // Custom option: enables typing, clears the red packet text, then recomputes from the
         // input with spaces removed. Empty input counts as 0.
-        if (checkedId == R.id.options_recharge_amount_custom) {
+        if (checkedId == R.id.qt_rb) {
             fragment.amountInput.setEnabled(true);
             fragment.redPacketText.setText(
                     Html.fromHtml(
-                            String.format(fragment.getResources().getString(R.string.text_alipay_xd_format),
+                            String.format(fragment.getResources().getString(R.string.recharge_hb),
                                     "0.0元")));
             String text = fragment.amountInput.getText() + "";
             text = text.replace(" ", "");

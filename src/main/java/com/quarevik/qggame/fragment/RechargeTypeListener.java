@@ -20,19 +20,19 @@ class RechargeTypeListener implements View.OnClickListener {
         // Sets amountIndex, which RechargeConfirmListener reads to pick the bank page (0) or
         // direct pay (1), and swaps the icons so exactly one channel looks selected.
         switch (v.getId()) {
-            case R.id.pay_channel_first_view:
+            case R.id.pay_yl_root:
                 fragment.amountIndex = 0;
                 fragment.payChannelFirstView.setBackgroundDrawable(
-                        fragment.getResources().getDrawable(R.drawable.cb_selected_icon));
+                        fragment.getResources().getDrawable(R.mipmap.checked));
                 fragment.payChannelSecondView.setBackgroundDrawable(
-                        fragment.getResources().getDrawable(R.drawable.cb_unselected_icon));
+                        fragment.getResources().getDrawable(R.mipmap.unchecked));
                 break;
-            case R.id.pay_channel_second_view:
+            case R.id.pay_wx_root:
                 fragment.amountIndex = 1;
                 fragment.payChannelSecondView.setBackgroundDrawable(
-                        fragment.getResources().getDrawable(R.drawable.cb_selected_icon));
+                        fragment.getResources().getDrawable(R.mipmap.checked));
                 fragment.payChannelFirstView.setBackgroundDrawable(
-                        fragment.getResources().getDrawable(R.drawable.cb_unselected_icon));
+                        fragment.getResources().getDrawable(R.mipmap.unchecked));
                 break;
         }
     }

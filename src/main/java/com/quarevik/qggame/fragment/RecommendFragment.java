@@ -139,7 +139,7 @@ public class RecommendFragment extends Fragment {
             EventBusHelper.register2(this);
             rootView = inflater.inflate(R.layout.fragment_recommend, null);
 
-            titleBar = rootView.findViewById(R.id.recommend_title_bar);
+            titleBar = rootView.findViewById(R.id.main_top);
 
             // The title bar gets the extra 24dp top padding only from API 19 up.
             if (Build.VERSION.SDK_INT >= 19) {
@@ -171,14 +171,14 @@ public class RecommendFragment extends Fragment {
                 getMetrics(dm);
         screenWidth = dm.widthPixels;
 
-        loadingView = rootView.findViewById(R.id.layout_waiting);
-        bannerContainer = (FrameLayout) rootView.findViewById(R.id.layout_banner);
+        loadingView = rootView.findViewById(R.id.loading_layout);
+        bannerContainer = (FrameLayout) rootView.findViewById(R.id.banner_root);
 
-        titleText = ((TextView) rootView.findViewById(R.id.txt_title));
-        searchView = rootView.findViewById(R.id.txt_placeholder);
-        placeholderView = rootView.findViewById(R.id.layout_quickpost);
-        moreView = rootView.findViewById(R.id.btn_more);
-        refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        titleText = ((TextView) rootView.findViewById(R.id.top_title));
+        searchView = rootView.findViewById(R.id.back);
+        placeholderView = rootView.findViewById(R.id.login_root);
+        moreView = rootView.findViewById(R.id.more);
+        refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.text_app_blue);
         initLists();
     }
@@ -215,25 +215,25 @@ public class RecommendFragment extends Fragment {
     }
 
     private void initFeaturedList() {
-        featuredList = (HorizontalListView) rootView.findViewById(R.id.list_recommended_featured);
+        featuredList = (HorizontalListView) rootView.findViewById(R.id.tjyx_list);
         featuredAdapter = new GameListAdapter(getActivity(), featuredList, downloadManager);
         featuredList.setAdapter(featuredAdapter);
     }
 
     private void initNewsList() {
-        newsList = (ListView) rootView.findViewById(R.id.list_recommended_news);
+        newsList = (ListView) rootView.findViewById(R.id.mrjp_list);
         newsAdapter = new GameListAdapter2(getActivity(), newsList, downloadManager);
         newsList.setAdapter(newsAdapter);
     }
 
     private void initHotList() {
-        hotList = (HorizontalListView) rootView.findViewById(R.id.list_recommended_hot);
+        hotList = (HorizontalListView) rootView.findViewById(R.id.zjyx_list);
         hotAdapter = new GameListAdapter(getActivity(), hotList, downloadManager);
         hotList.setAdapter(hotAdapter);
     }
 
     private void initRankList() {
-        rankList = (ListView) rootView.findViewById(R.id.list_recommended_ranking);
+        rankList = (ListView) rootView.findViewById(R.id.xyrb_list);
         rankAdapter = new GameListAdapter2(getActivity(), rankList, downloadManager);
         rankList.setAdapter(rankAdapter);
     }
@@ -334,12 +334,12 @@ public class RecommendFragment extends Fragment {
             String message = response.getMessage();
             if (StringUtils2.isNotEmpty(message)) {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 message),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getCode()),
                         Toast.LENGTH_SHORT);
             }
@@ -431,12 +431,12 @@ public class RecommendFragment extends Fragment {
             String message = response.getMessage();
             if (StringUtils2.isNotEmpty(message)) {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 message),
                         Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
-                        String.format(getResources().getString(R.string.msg_fail_reason_format),
+                        String.format(getResources().getString(R.string.request_error),
                                 response.getCode()),
                         Toast.LENGTH_SHORT);
             }

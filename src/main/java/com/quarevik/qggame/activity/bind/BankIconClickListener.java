@@ -18,32 +18,32 @@ class BankIconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.bank_1:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_1));
+            case R.id.b_ny:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_ny));
                 break;
-            case R.id.bank_2:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_2));
+            case R.id.b_gs:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_gs));
                 break;
-            case R.id.bank_3:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_3));
+            case R.id.b_js:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_js));
                 break;
-            case R.id.bank_4:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_4));
+            case R.id.b_jt:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_jt));
                 break;
-            case R.id.bank_5:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_5));
+            case R.id.b_china:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_china));
                 break;
-            case R.id.bank_6:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_6));
+            case R.id.b_zx:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_zx));
                 break;
-            case R.id.bank_7:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_7));
+            case R.id.b_gd:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_gd));
                 break;
-            case R.id.bank_8:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_8));
+            case R.id.b_pa:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_pa));
                 break;
-            case R.id.bank_9:
-                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.bank_9));
+            case R.id.b_xy:
+                this.activity.bankNameText.setText(this.activity.getResources().getString(R.string.b_xy));
                 break;
         }
         // Clicking the select row reuses BankPanelToggleListener, so every click here also toggles

@@ -44,7 +44,7 @@ public class BindBankActivity extends SwipeActivity {
         // Registers the screen with QGGame. initViews must run before bindListeners, because the
         // listeners are attached to the fields it fills.
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bindbank);
+        setContentView(R.layout.activity_bind_bank);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -55,11 +55,11 @@ public class BindBankActivity extends SwipeActivity {
     private void initViews() {
         backButton = findViewById(R.id.back_button);
         nameEdit = (EditText) findViewById(R.id.name_edit);
-        idNumberEdit = (EditText) findViewById(R.id.idnumber_edit);
+        idNumberEdit = (EditText) findViewById(R.id.identity_edit);
         bankSelectRow = findViewById(R.id.bank_select_row);
         bankPanel = findViewById(R.id.bank_panel);
-        cardNumberEdit = (EditText) findViewById(R.id.cardnumber_edit);
-        confirmCardEdit = (EditText) findViewById(R.id.confirm_cardnumber_edit);
+        cardNumberEdit = (EditText) findViewById(R.id.bind_card_id_edit);
+        confirmCardEdit = (EditText) findViewById(R.id.ensure_bind_card_id_edit);
         submitButton = (Button) findViewById(R.id.submit_button);
         agreementText = (TextView) findViewById(R.id.agreement_text);
         // The agreement string is parsed as HTML, so markup in the resource is rendered rather
@@ -73,23 +73,23 @@ public class BindBankActivity extends SwipeActivity {
      * by view id and then toggles the bank panel.
      */
     private void initBankIcons() {
-        bankIcon1 = (ImageView) findViewById(R.id.bank_1);
+        bankIcon1 = (ImageView) findViewById(R.id.b_ny);
         bankIcon1.setOnClickListener(new BankIconClickListener(this));
-        bankIcon2 = (ImageView) findViewById(R.id.bank_2);
+        bankIcon2 = (ImageView) findViewById(R.id.b_gs);
         bankIcon2.setOnClickListener(new BankIconClickListener(this));
-        bankIcon3 = (ImageView) findViewById(R.id.bank_3);
+        bankIcon3 = (ImageView) findViewById(R.id.b_js);
         bankIcon3.setOnClickListener(new BankIconClickListener(this));
-        bankIcon4 = (ImageView) findViewById(R.id.bank_4);
+        bankIcon4 = (ImageView) findViewById(R.id.b_jt);
         bankIcon4.setOnClickListener(new BankIconClickListener(this));
-        bankIcon5 = (ImageView) findViewById(R.id.bank_5);
+        bankIcon5 = (ImageView) findViewById(R.id.b_china);
         bankIcon5.setOnClickListener(new BankIconClickListener(this));
-        bankIcon6 = (ImageView) findViewById(R.id.bank_6);
+        bankIcon6 = (ImageView) findViewById(R.id.b_zx);
         bankIcon6.setOnClickListener(new BankIconClickListener(this));
-        bankIcon7 = (ImageView) findViewById(R.id.bank_7);
+        bankIcon7 = (ImageView) findViewById(R.id.b_gd);
         bankIcon7.setOnClickListener(new BankIconClickListener(this));
-        bankIcon8 = (ImageView) findViewById(R.id.bank_8);
+        bankIcon8 = (ImageView) findViewById(R.id.b_pa);
         bankIcon8.setOnClickListener(new BankIconClickListener(this));
-        bankIcon9 = (ImageView) findViewById(R.id.bank_9);
+        bankIcon9 = (ImageView) findViewById(R.id.b_xy);
         bankIcon9.setOnClickListener(new BankIconClickListener(this));
         bankNameText = (TextView) findViewById(R.id.bank_select_text);
         bankNameText.setOnClickListener(new BankIconClickListener(this));

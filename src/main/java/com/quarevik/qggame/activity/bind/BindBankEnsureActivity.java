@@ -42,7 +42,7 @@ public class BindBankEnsureActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bindbank_ensure);
+        setContentView(R.layout.activity_bind_bank_ensure);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -75,10 +75,10 @@ public class BindBankEnsureActivity extends SwipeActivity {
 
     private void initViews() {
         backButton = findViewById(R.id.back_button);
-        nameText = (TextView) findViewById(R.id.name_text);
-        idNumberText = (TextView) findViewById(R.id.idnumber_text);
-        bankNameText = (TextView) findViewById(R.id.bank_name_text);
-        cardNumberText = (TextView) findViewById(R.id.cardnumber_text);
+        nameText = (TextView) findViewById(R.id.name_txt);
+        idNumberText = (TextView) findViewById(R.id.identity_txt);
+        bankNameText = (TextView) findViewById(R.id.belong_bank_txt);
+        cardNumberText = (TextView) findViewById(R.id.bind_card_id_txt);
         confirmButton = (Button) findViewById(R.id.confirm_button);
         cancelButton = (Button) findViewById(R.id.cancel_button);
         agreementText = (TextView) findViewById(R.id.agreement_text);
@@ -124,9 +124,9 @@ public class BindBankEnsureActivity extends SwipeActivity {
             // code. The progress dialog is hidden on both paths.
             String errorMessage = ResultMessage.lookupMessage(baseResponse.getResultCode());
             if (StringUtils2.isNotEmpty(errorMessage)) {
-                Utils.showToast(String.format(getResources().getString(R.string.bind_failed), errorMessage), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), errorMessage), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.bind_failed), baseResponse.getResultCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), baseResponse.getResultCode()), Toast.LENGTH_SHORT);
             }
         }
         hideProgress();

@@ -28,7 +28,7 @@ public class BindBankSuccessActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bindbank_finish);
+        setContentView(R.layout.activity_bind_bank_success);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -53,10 +53,10 @@ public class BindBankSuccessActivity extends SwipeActivity {
 
     private void initViews() {
         backButton = findViewById(R.id.back_button);
-        nameText = (TextView) findViewById(R.id.name_text);
-        idNumberText = (TextView) findViewById(R.id.idnumber_text);
-        bankNameText = (TextView) findViewById(R.id.bank_name_text);
-        cardNumberText = (TextView) findViewById(R.id.cardnumber_text);
+        nameText = (TextView) findViewById(R.id.name_txt);
+        idNumberText = (TextView) findViewById(R.id.identity_txt);
+        bankNameText = (TextView) findViewById(R.id.belong_bank_txt);
+        cardNumberText = (TextView) findViewById(R.id.bind_card_id_txt);
         doneButton = (Button) findViewById(R.id.done_button);
     }
 

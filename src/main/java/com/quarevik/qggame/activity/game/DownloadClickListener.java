@@ -70,13 +70,13 @@ class DownloadClickListener implements View.OnClickListener {
                             } else {
                                 // The app is already installed, so the task is marked INSTALLED
                                 // and saved before the app is launched.
-                                downloadBtn.setText(AppContext.getInstance().getContext().getString(R.string.progressbar_state_installed));
+                                downloadBtn.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
                                 downloadTask.setState(DownloadTask.State.INSTALLED);
                                 activity.downloadManager.updateTask(downloadTask);
                                 Utils.launchApp(downloadTask.packageName);
                             }
                         } else {
-                            Utils.showToast(activity.getResources().getString(R.string.apk_nonexistent), Toast.LENGTH_LONG);
+                            Utils.showToast(activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
                             activity.downloadManager.removeTask(downloadTask.gameId);
                         }
                         downloadBtn.setProgress(0);
@@ -86,7 +86,7 @@ class DownloadClickListener implements View.OnClickListener {
                         // The running task is paused, then the next queued task is started.
                         activity.downloadManager.pauseDownload(downloadTask.gameId);
                         activity.downloadManager.startNextTask();
-                        downloadBtn.setText(AppContext.getInstance().getContext().getString(R.string.progressbar_state_download));
+                        downloadBtn.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
                         downloadBtn.setProgress(0);
                         break;
                     case INSTALLED:
@@ -98,7 +98,7 @@ class DownloadClickListener implements View.OnClickListener {
                                 activity.downloadManager.updateTask(downloadTask);
                                 Utils.installApk(activity, Utils.getApkPath(downloadTask.downloadUrl));
                             } else {
-                                Utils.showToast(activity.getResources().getString(R.string.apk_nonexistent), Toast.LENGTH_LONG);
+                                Utils.showToast(activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
                                 activity.downloadManager.removeTask(downloadTask.gameId);
                             }
                         } else {
@@ -109,7 +109,7 @@ class DownloadClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            Utils.showToast(activity.getResources().getString(R.string.task_download_fail), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.download_fail), Toast.LENGTH_SHORT);
         }
     }
 }

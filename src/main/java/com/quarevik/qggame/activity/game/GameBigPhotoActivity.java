@@ -53,7 +53,7 @@ public class GameBigPhotoActivity extends Activity {
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, // Full screen
                              WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_game_bigphoto);
+        setContentView(R.layout.activity_game_big_photo);
 
         initService();
         readIntent();
@@ -78,9 +78,9 @@ public class GameBigPhotoActivity extends Activity {
 
     private void initPager() {
         // Use pager holding gallery image components
-        viewPager = (ViewPager) findViewById(R.id.gamedetail_bigphotoPager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Use linear layout to hold small dots
-        dotContainer = (View) findViewById(R.id.gamedetail_gallery_bigphotoDots);
+        dotContainer = (View) findViewById(R.id.ll);
 
         // Add image information to image list
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -90,14 +90,14 @@ public class GameBigPhotoActivity extends Activity {
             SimpleDraweeView iv = new SimpleDraweeView(this);
             GenericDraweeHierarchy hierarchy = iv.getHierarchy();
             hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY); // Stretch image to fill the view
-            hierarchy.b(getResources().getDrawable(R.mipmap.hemai_img_bg));
+            hierarchy.b(getResources().getDrawable(R.mipmap.game_detail_default));
             iv.setLayoutParams(params);
             iv.setImageURI(Uri.parse(photoUrls.get(i))); // Load image
             iv.setOnClickListener(new GameBigPhotoCloseListener(this));
             views.add(iv);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.gamedetail_bigphotoPager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         adapter = new ViewPagerAdapter(views);
         viewPager.setAdapter(adapter);
         // The start page is set before the change listener is attached, so this initial jump does
@@ -151,7 +151,7 @@ public class GameBigPhotoActivity extends Activity {
     }
 
     private void initDots() {
-        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.gamedetail_gallery_bigphotoDots);
+        LinearLayout dotsLayout = (LinearLayout) findViewById(R.id.ll);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
@@ -159,7 +159,7 @@ public class GameBigPhotoActivity extends Activity {
         dots = new ImageView[photoUrls.size()];
         for (int i = 0; i < photoUrls.size(); i++) {
             dots[i] = new ImageView(this);
-            dots[i].setImageDrawable(getResources().getDrawable(R.drawable.gallery_dot));
+            dots[i].setImageDrawable(getResources().getDrawable(R.drawable.dot));
             dots[i].setLayoutParams(layoutParams);
             dots[i].setPadding(Utils.dp2px(15.0F), Utils.dp2px(15.0F), Utils.dp2px(15.0F), Utils.dp2px(15.0F));
             dotsLayout.addView(dots[i]);

@@ -55,11 +55,11 @@ public class GameClassifyActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.allgamehead_successtv);
-        contentView = findViewById(R.id.content_layout);
-        container = (ViewGroup) findViewById(R.id.gameclassify_container);
-        searchInput = (EditText) findViewById(R.id.search_gameclassify);
-        loadingView = (View) findViewById(R.id.includeinfo);
+        backButton = findViewById(R.id.back);
+        contentView = findViewById(R.id.scroll_root);
+        container = (ViewGroup) findViewById(R.id.content_root);
+        searchInput = (EditText) findViewById(R.id.search);
+        loadingView = (View) findViewById(R.id.loading_layout);
     }
 
     private void bindListeners() {
@@ -95,13 +95,13 @@ public class GameClassifyActivity extends SwipeActivity {
                 // The layout is looked up by name as layout_classify_N_line, so one must exist for
                 // every line count this loop can produce.
                 int resId = getResources().getIdentifier(String.format("layout_classify_%d_line", lines), "layout", getApplicationContext().getPackageName());
-                View spaceLine = View.inflate(this, R.layout.game_classify_space_line, null);
+                View spaceLine = View.inflate(this, R.layout.layout_division, null);
                 View layout = View.inflate(this, resId, null);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, 0, 0, Utils.dp2px(10.0F));
                 spaceLine.setLayoutParams(params);
-                ((TextView) layout.findViewById(R.id.classifytab_tv)).setText(info.name);
+                ((TextView) layout.findViewById(R.id.classify_parent)).setText(info.name);
                 for (int i = 0;i < children.size();i++) {
                     // Only the first 15 children get a slot; any further children are not shown.
                     if (i < 15) {
@@ -140,10 +140,10 @@ public class GameClassifyActivity extends SwipeActivity {
         } else {
             String errmsg = event.getMessage();
             if (StringUtils2.isNotEmpty(errmsg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.game_classify_tips), errmsg),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), errmsg),
                         Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.game_classify_tips), event.getCode()),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), event.getCode()),
                         Toast.LENGTH_SHORT);
             }
         }

@@ -59,13 +59,13 @@ public class GameClassifyTabActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.allgamehead_successtv);
-        actionButton = findViewById(R.id.classifytab_btn_right);
-        titleView = (TextView) findViewById(R.id.classifytab_tv);
+        backButton = findViewById(R.id.back);
+        actionButton = findViewById(R.id.download_root);
+        titleView = (TextView) findViewById(R.id.classify_parent);
         if (parentInfo != null) {
             titleView.setText(parentInfo.name);
         }
-        viewPager = (ViewPager) findViewById(R.id.gamedetail_bigphotoPager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
 
     private void bindListeners() {
@@ -74,7 +74,7 @@ public class GameClassifyTabActivity extends SwipeActivity {
     }
 
     private void initTabs() {
-        tabList = (HorizontalListView) findViewById(R.id.gameTabslv);
+        tabList = (HorizontalListView) findViewById(R.id.list_view);
         // The tab adapter receives viewPager, so initViews must run before initTabs.
         tabAdapter = new GameClassifyAdapter(this, viewPager, tabList);
         tabAdapter.setItems(subClassifies);

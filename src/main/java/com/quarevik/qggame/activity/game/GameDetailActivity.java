@@ -140,7 +140,7 @@ public class GameDetailActivity extends SwipeActivity {
     private void bindGameInfo() {
         titleText.setText(gameInfo.gameName);
         titleText.getPaint().setFakeBoldText(true);
-        downloadCountText.setText(Html.fromHtml(String.format(this.getResources().getString(R.string.detail_click_and_download), gameInfo.downloadCount)));
+        downloadCountText.setText(Html.fromHtml(String.format(this.getResources().getString(R.string.play_count), gameInfo.downloadCount)));
         typeText.setText(gameInfo.gameTypeTxt);
         // The package size is treated as megabytes here and in startDownload.
         sizeText.setText(gameInfo.mobileGamePackageSize + "M");
@@ -162,7 +162,7 @@ public class GameDetailActivity extends SwipeActivity {
         progressBar.setOnClickListener(new DownloadClickListener(this, task));
 
         if (task == null) {
-            progressBar.setText(this.getString(R.string.detail_download));
+            progressBar.setText(this.getString(R.string.download_download));
             progressBar.setProgress(0);
         } else {
             // Groups 0 to 5 each get a label. Any other group keeps the previous text, but the
@@ -171,7 +171,7 @@ public class GameDetailActivity extends SwipeActivity {
             progressBar.setProgress(0);
             switch (stateGroup) {
                 case 0:
-                    progressBar.setText(this.getString(R.string.detail_download));
+                    progressBar.setText(this.getString(R.string.download_download));
                     break;
                 case 1:
                     // Whole percent of bytes received. For example, 30 of 120 gives 25.
@@ -180,16 +180,16 @@ public class GameDetailActivity extends SwipeActivity {
                     progressBar.setProgress(progress);
                     break;
                 case 2:
-                    progressBar.setText(this.getString(R.string.product_start));
+                    progressBar.setText(this.getString(R.string.download_start));
                     break;
                 case 3:
-                    progressBar.setText(this.getString(R.string.product_wait));
+                    progressBar.setText(this.getString(R.string.download_wait));
                     break;
                 case 4:
-                    progressBar.setText(this.getString(R.string.product_install));
+                    progressBar.setText(this.getString(R.string.download_success));
                     break;
                 case 5:
-                    progressBar.setText(this.getString(R.string.product_run));
+                    progressBar.setText(this.getString(R.string.download_launch));
                     break;
                 default:
                     // do nothing
@@ -206,7 +206,7 @@ public class GameDetailActivity extends SwipeActivity {
             // check size
             double size = info.mobileGamePackageSize * 1024.0 * 1024.0;
             if (size > Utils.getSdAvailableSize()) {
-                Utils.showToast(this.getResources().getString(R.string.message_sd_card_size), Toast.LENGTH_SHORT);
+                Utils.showToast(this.getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
             } else {
                 if (Utils.isWifiConnected()) {
                     downloadManager.addTask(JsonConverter.gameInfoToDownloadInfo(info));
@@ -223,12 +223,12 @@ public class GameDetailActivity extends SwipeActivity {
      */
     private void showMobileDataDialog(GameInfo info) {
         View dialogView = LayoutInflater.from(GameDetailActivity.this).inflate(R.layout.dialog_download_use_phonedata, null);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.text_info);
-        Button confirm = (Button) dialogView.findViewById(R.id.button_buy);
-        Button cancel = (Button) dialogView.findViewById(R.id.button_cancel);
-        messageView.setText(this.getResources().getString(R.string.message_use_phonedata));
+        TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_tilte);
+        Button confirm = (Button) dialogView.findViewById(R.id.confirm);
+        Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+        messageView.setText(this.getResources().getString(R.string.download_not_wifi));
 
-        final Dialog dialog = new Dialog(GameDetailActivity.this, R.style.popdownload);
+        final Dialog dialog = new Dialog(GameDetailActivity.this, R.style.mydialog);
         dialog.setCancelable(false);
         dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         dialog.show();
@@ -242,12 +242,12 @@ public class GameDetailActivity extends SwipeActivity {
      */
     void showRetryDialog(DownloadTask task) {
         View dialogView = LayoutInflater.from(GameDetailActivity.this).inflate(R.layout.dialog_download_use_phonedata, null);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.text_info);
-        Button confirm = (Button) dialogView.findViewById(R.id.button_buy);
-        Button cancel = (Button) dialogView.findViewById(R.id.button_cancel);
-        messageView.setText(this.getResources().getString(R.string.message_use_phonedata));
+        TextView messageView = (TextView) dialogView.findViewById(R.id.dialog_tilte);
+        Button confirm = (Button) dialogView.findViewById(R.id.confirm);
+        Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+        messageView.setText(this.getResources().getString(R.string.download_not_wifi));
 
-        final Dialog dialog = new Dialog(GameDetailActivity.this, R.style.popdownload);
+        final Dialog dialog = new Dialog(GameDetailActivity.this, R.style.mydialog);
         dialog.setCancelable(false);
         dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         dialog.show();
@@ -258,26 +258,26 @@ public class GameDetailActivity extends SwipeActivity {
 
     private void initViews() {
         // Header 部分
-        backButton = this.findViewById(R.id.activity_title_button);
-        downloadEntryButton = this.findViewById(R.id.btn_download);
+        backButton = this.findViewById(R.id.back);
+        downloadEntryButton = this.findViewById(R.id.download_root);
 
         // 初始等待部分
-        contentView = this.findViewById(R.id.game_detail_content);
-        loadingView = this.findViewById(R.id.game_detail_loading);
+        contentView = this.findViewById(R.id.content_root);
+        loadingView = this.findViewById(R.id.loading_layout);
 
         // Tab 部分
-        detailTab = (View) this.findViewById(R.id.tab_item1);
-        giftTab = (View) this.findViewById(R.id.tab_item2);
-        galleryTab = (View) this.findViewById(R.id.tab_item3);
-        detailTabText = (TextView) this.findViewById(R.id.btn_daily);
-        detailTabIndicator = this.findViewById(R.id.btn_daily_line);
-        listTabText = (TextView) this.findViewById(R.id.btn_lock);
-        listTabIndicator = this.findViewById(R.id.btn_lock_line);
-        galleryTabText = (TextView) this.findViewById(R.id.btn_last);
-        galleryTabIndicator = this.findViewById(R.id.btn_last_line);
+        detailTab = (View) this.findViewById(R.id.xq_layout);
+        giftTab = (View) this.findViewById(R.id.lb_layout);
+        galleryTab = (View) this.findViewById(R.id.gl_layout);
+        detailTabText = (TextView) this.findViewById(R.id.tab_xq);
+        detailTabIndicator = this.findViewById(R.id.tab_xq_indicator);
+        listTabText = (TextView) this.findViewById(R.id.tab_lb);
+        listTabIndicator = this.findViewById(R.id.tab_lb_indicator);
+        galleryTabText = (TextView) this.findViewById(R.id.tab_gl);
+        galleryTabIndicator = this.findViewById(R.id.tab_gl_indicator);
 
         // 头部摘要部分
-        iconView = (ImageView) this.findViewById(R.id.gameicon);
+        iconView = (ImageView) this.findViewById(R.id.image);
         titleText = (TextView) this.findViewById(R.id.text_gamename);
         downloadCountText = (TextView) this.findViewById(R.id.app_download);
         sizeText = (TextView) this.findViewById(R.id.app_size);
@@ -321,7 +321,7 @@ public class GameDetailActivity extends SwipeActivity {
                     detailFragment = new GameXQFragment();
                     // The detail fragment receives gameInfo only when it is first created.
                     detailFragment.setGameInfo(gameInfo);
-                    ft.add(R.id.game_tabcontent, detailFragment);
+                    ft.add(R.id.fragment_content, detailFragment);
                 } else {
                     ft.show(detailFragment);
                 }
@@ -331,7 +331,7 @@ public class GameDetailActivity extends SwipeActivity {
                 listTabText.setTextColor(this.getResources().getColor(R.color.yl_bg_1));
                 if (listFragment == null) {
                     listFragment = new GameLBFragment();
-                    ft.add(R.id.game_tabcontent, listFragment);
+                    ft.add(R.id.fragment_content, listFragment);
                 } else {
                     ft.show(listFragment);
                 }
@@ -341,7 +341,7 @@ public class GameDetailActivity extends SwipeActivity {
                 galleryTabText.setTextColor(this.getResources().getColor(R.color.yl_bg_1));
                 if (galleryFragment == null) {
                     galleryFragment = new GameGLFragment();
-                    ft.add(R.id.game_tabcontent, galleryFragment);
+                    ft.add(R.id.fragment_content, galleryFragment);
                 } else {
                     ft.show(galleryFragment);
                 }
@@ -387,10 +387,10 @@ public class GameDetailActivity extends SwipeActivity {
             // empty.
             String message = response.getMessage();
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.error_code), message),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message),
                         Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.error_code), response.getStatusCode()),
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()),
                         Toast.LENGTH_SHORT);
             }
         }
@@ -418,23 +418,23 @@ public class GameDetailActivity extends SwipeActivity {
                         }
                         break;
                     case WAITING:
-                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.product_wait));
+                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_wait));
                         progressBar.setProgress(0);
                         break;
                     case CANCELLED:
-                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.product_start));
+                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_start));
                         progressBar.setProgress(0);
                         break;
                     case FAILURE:
-                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.product_restart));
+                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.redownload));
                         progressBar.setProgress(0);
                         break;
                     case SUCCESS:
-                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.product_install));
+                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_success));
                         progressBar.setProgress(0);
                         break;
                     case INSTALLED:
-                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.product_run));
+                        progressBar.setText(AppContext.getInstance().getContext().getString(R.string.download_launch));
                         progressBar.setProgress(0);
                         break;
                     default:

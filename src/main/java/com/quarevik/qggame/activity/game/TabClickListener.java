@@ -19,15 +19,15 @@ class TabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_gameinfo_tab:
+            case R.id.xq_layout:
                 activity.selectTab(0);
                 activity.selectedTab = 0;
                 break;
-            case R.id.rl_gamecomment_tab:
+            case R.id.lb_layout:
                 activity.selectTab(1);
                 activity.selectedTab = 1;
                 break;
-            case R.id.rl_gameexplan_tab:
+            case R.id.gl_layout:
                 activity.selectTab(2);
                 activity.selectedTab = 2;
                 break;

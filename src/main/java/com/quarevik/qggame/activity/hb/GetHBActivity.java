@@ -51,7 +51,7 @@ public class GetHBActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_gethb);
+        setContentView(R.layout.activity_get_hb);
 
         QGGame.getInstance().addActivity(this);
 
@@ -129,20 +129,20 @@ public class GetHBActivity extends SwipeActivity {
      */
     public void onEventMainThread(VoidResponse hbInfo) {
         if ("0000".equals(hbInfo.getCode())) {
-            Utils.showToast(getResources().getString(R.string.withdraw_success), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.hb_get_success), Toast.LENGTH_SHORT);
             QGGame.getInstance().finishTopActivity();
         } else if ("1418".equals(hbInfo.getCode())) {
-            Utils.showToast(getResources().getString(R.string.bind_bank1), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.please_bind_bank), Toast.LENGTH_SHORT);
         } else if ("1413".equals(hbInfo.getCode())) {
-            Utils.showToast(getResources().getString(R.string.has_lock), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.second_pwd_locked), Toast.LENGTH_SHORT);
         } else if (StringUtils2.isNotEmpty(hbInfo.getMessage())) {
             Utils.showToast(hbInfo.getMessage(), Toast.LENGTH_SHORT);
         } else {
             String message = ResultMessage.lookupMessage(hbInfo.getCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), hbInfo.getCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), hbInfo.getCode()), Toast.LENGTH_SHORT);
             }
         }
         hideProgress();

@@ -66,10 +66,10 @@ public class HBHistoryActivity extends SwipeActivity {
 
     private void initViews() {
         rootView = findViewById(R.id.root_layout);
-        emptyView = findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.no_data);
         // Stays hidden until a refresh returns no items.
         emptyView.setVisibility(View.GONE);
-        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.menu_selected);
 
         listView = (ListView) findViewById(R.id.lv_red_bag_items);
@@ -77,7 +77,7 @@ public class HBHistoryActivity extends SwipeActivity {
         listView.setAdapter(adapter);
 
         contentView = findViewById(R.id.listContainer);
-        loadingView = findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loading_layout);
     }
 
     private void showContentView() {
@@ -139,9 +139,9 @@ public class HBHistoryActivity extends SwipeActivity {
         } else {
             String message = ResultMessage.lookupMessage(response.getCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), response.getCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getCode()), Toast.LENGTH_SHORT);
             }
         }
 

@@ -73,19 +73,19 @@ public class MyHBActivity extends SwipeActivity {
 
     private void initViews() {
         rootView = findViewById(R.id.root_layout);
-        emptyView = findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.no_data);
         // Stays hidden until an empty result calls showEmptyView.
         emptyView.setVisibility(View.GONE);
         
         historyView = findViewById(R.id.include_my_hb_history);
-        ruleButton = (Button) findViewById(R.id.btn_hb_rule);
-        withdrawButton = (Button) findViewById(R.id.btn_hb_withdraw);
+        ruleButton = (Button) findViewById(R.id.hb_rule_btn);
+        withdrawButton = (Button) findViewById(R.id.one_key_get);
         
-        redBagsView =  (TextView) findViewById(R.id.tv_red_bags);
+        redBagsView =  (TextView) findViewById(R.id.hb_ye);
         // Concatenating with "" turns redBags into text for the format argument.
         redBagsView.setText(String.format(getString(R.string.red_bags_amount), "" + userInfo.redBags));
 
-        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.menu_selected);
 
         listView = (ListView) findViewById(R.id.lv_red_bag_items);
@@ -93,7 +93,7 @@ public class MyHBActivity extends SwipeActivity {
         listView.setAdapter(adapter);
 
         contentView = findViewById(R.id.listContainer);
-        loadingView = findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loading_layout);
     }
 
     /**
@@ -162,9 +162,9 @@ public class MyHBActivity extends SwipeActivity {
             // On error, a looked-up message is preferred and the raw code is the fallback.
             String message = ResultMessage.lookupMessage(response.getCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.get_hb_fail), response.getCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getCode()), Toast.LENGTH_SHORT);
             }
         }
 

@@ -21,7 +21,7 @@ class SubmitCodeListener implements View.OnClickListener {
         // Spaces are removed first, so "123 456" passes; the result must be exactly six digits.
         code = code.replace(" ", "");
         if (!code.matches("[0-9]{6}")) {
-            Utils.showToast(activity.getResources().getString(R.string.error_hb_pwd_type), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.second_pwd_error), Toast.LENGTH_SHORT);
             return;
         }
         // Without network nothing is sent and no progress is shown.

@@ -21,31 +21,31 @@ class BankSelectListener implements View.OnClickListener {
         // Ids other than the nine icons, such as the bank name label, leave the text unchanged.
         switch (view.getId()) {
 
-            case R.id.bank_icon_1:
+            case R.id.b_ny:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberWoxp));
                 break;
-            case R.id.bank_icon_2:
+            case R.id.b_gs:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberJh));
                 break;
-            case R.id.bank_icon_3:
+            case R.id.b_js:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberJs));
                 break;
-            case R.id.bank_icon_4:
+            case R.id.b_jt:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberNy));
                 break;
-            case R.id.bank_icon_5:
+            case R.id.b_china:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberId));
                 break;
-            case R.id.bank_icon_6:
+            case R.id.b_zx:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberTgb));
                 break;
-            case R.id.bank_icon_7:
+            case R.id.b_gd:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberCgb));
                 break;
-            case R.id.bank_icon_8:
+            case R.id.b_pa:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberPfb));
                 break;
-            case R.id.bank_icon_9:
+            case R.id.b_xy:
                 activity.bankNameText.setText(activity.getResources().getString(R.string.bankNumberPab));
                 break;
         }

@@ -63,7 +63,7 @@ public class RechargeBankActivity extends SwipeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_impawn_input);
+        setContentView(R.layout.activity_recharge_bank);
         // Must be a numeric string, because buildPaymentInfo parses it with Float.parseFloat,
         // which throws on null or non-numeric text.
         money = getIntent().getStringExtra("money");
@@ -93,23 +93,23 @@ public class RechargeBankActivity extends SwipeActivity {
 
         toggleButton = findViewById(R.id.bank_select_button);
         bankPanel = findViewById(R.id.bank_select_panel);
-        bankIcon1 = (ImageView) findViewById(R.id.bank_icon_1);
+        bankIcon1 = (ImageView) findViewById(R.id.b_ny);
         bankIcon1.setOnClickListener(new BankSelectListener(this));
-        bankIcon2 = (ImageView) findViewById(R.id.bank_icon_2);
+        bankIcon2 = (ImageView) findViewById(R.id.b_gs);
         bankIcon2.setOnClickListener(new BankSelectListener(this));
-        bankIcon3 = (ImageView) findViewById(R.id.bank_icon_3);
+        bankIcon3 = (ImageView) findViewById(R.id.b_js);
         bankIcon3.setOnClickListener(new BankSelectListener(this));
-        bankIcon4 = (ImageView) findViewById(R.id.bank_icon_4);
+        bankIcon4 = (ImageView) findViewById(R.id.b_jt);
         bankIcon4.setOnClickListener(new BankSelectListener(this));
-        bankIcon5 = (ImageView) findViewById(R.id.bank_icon_5);
+        bankIcon5 = (ImageView) findViewById(R.id.b_china);
         bankIcon5.setOnClickListener(new BankSelectListener(this));
-        bankIcon6 = (ImageView) findViewById(R.id.bank_icon_6);
+        bankIcon6 = (ImageView) findViewById(R.id.b_zx);
         bankIcon6.setOnClickListener(new BankSelectListener(this));
-        bankIcon7 = (ImageView) findViewById(R.id.bank_icon_7);
+        bankIcon7 = (ImageView) findViewById(R.id.b_gd);
         bankIcon7.setOnClickListener(new BankSelectListener(this));
-        bankIcon8 = (ImageView) findViewById(R.id.bank_icon_8);
+        bankIcon8 = (ImageView) findViewById(R.id.b_pa);
         bankIcon8.setOnClickListener(new BankSelectListener(this));
-        bankIcon9 = (ImageView) findViewById(R.id.bank_icon_9);
+        bankIcon9 = (ImageView) findViewById(R.id.b_xy);
         bankIcon9.setOnClickListener(new BankSelectListener(this));
         bankNameText = (TextView) findViewById(R.id.bank_name);
         // The bank name label shares the icon listener. Its id matches no icon case, so tapping it
@@ -235,9 +235,9 @@ public class RechargeBankActivity extends SwipeActivity {
         } else {
             String msg = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), msg), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
 
@@ -283,9 +283,9 @@ public class RechargeBankActivity extends SwipeActivity {
             } else {
                 String msg = ResultMessage.lookupMessage(response.getStatusCode());
                 if (StringUtils2.isNotEmpty(msg)) {
-                    Utils.showToast(String.format(getResources().getString(R.string.requestFailed), msg), Toast.LENGTH_SHORT);
+                    Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
                 } else {
-                    Utils.showToast(String.format(getResources().getString(R.string.requestFailed), response.getStatusCode()), Toast.LENGTH_SHORT);
+                    Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -42,7 +42,7 @@ public class RechargeBankThreeActivity extends SwipeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_impawn_result);
+        setContentView(R.layout.activity_recharge_bank_three);
 
         QGGame.getInstance().addActivity(this);
 
@@ -64,8 +64,8 @@ public class RechargeBankThreeActivity extends SwipeActivity {
         backButton = findViewById(R.id.back_button);
         orderIdText = (TextView) findViewById(R.id.result_order_id);
         amountText = (TextView) findViewById(R.id.result_amount);
-        resultIcon = (ImageView) findViewById(R.id.result_icon);
-        resultMessage = (TextView) findViewById(R.id.result_message);
+        resultIcon = (ImageView) findViewById(R.id.pay_result_img);
+        resultMessage = (TextView) findViewById(R.id.pay_result);
         doneButton = (Button) findViewById(R.id.response_done_button);
     }
 
@@ -84,10 +84,10 @@ public class RechargeBankThreeActivity extends SwipeActivity {
         amountText.setText(Html.fromHtml(String.format(getResources().getString(R.string.rechargeamount2), money)));
 
         if (success) {
-            resultIcon.setImageDrawable(getResources().getDrawable(R.drawable.circle_completed));
-            resultMessage.setText(getResources().getString(R.string.rechargesuccess));
+            resultIcon.setImageDrawable(getResources().getDrawable(R.mipmap.pay_right));
+            resultMessage.setText(getResources().getString(R.string.pay_success));
         } else {
-            resultIcon.setImageDrawable(getResources().getDrawable(R.drawable.circle_exclamation));
+            resultIcon.setImageDrawable(getResources().getDrawable(R.mipmap.pay_error));
             // Only the failure path reads "result_detail", and the previous screen sets that extra
             // only on failure.
             resultMessage.setText(resultDetail);

@@ -53,7 +53,7 @@ public class RechargeBankTwoActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_impawn_sms);
+        setContentView(R.layout.activity_recharge_bank_two);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -97,7 +97,7 @@ public class RechargeBankTwoActivity extends SwipeActivity {
         payerNameText = (TextView) findViewById(R.id.payer_name);
         orderIdText = (TextView) findViewById(R.id.order_id);
         bankNameText = (TextView) findViewById(R.id.sms_bank_name);
-        bankTailText = (TextView) findViewById(R.id.bank_tail_num);
+        bankTailText = (TextView) findViewById(R.id.bank_wh);
         phoneText = (TextView) findViewById(R.id.bank_phone_number);
         smsCodeInput = (EditText) findViewById(R.id.sms_code);
         sendCodeButton = (Button) findViewById(R.id.send_code_button);
@@ -148,9 +148,9 @@ public class RechargeBankTwoActivity extends SwipeActivity {
         } else {
             String msg = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), msg), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
 
             hideProgress();
@@ -186,9 +186,9 @@ public class RechargeBankTwoActivity extends SwipeActivity {
         } else {
             String msg = ResultMessage.lookupMessage(result.getStatusCode());
             if (StringUtils2.isNotEmpty(msg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), msg), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.requestFailed), result.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), result.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
         // Hidden after every status reply, including each polling round.

@@ -23,7 +23,7 @@ class SmsConfirmListener implements View.OnClickListener {
         // Must be exactly six digits after spaces are removed. For example, "123 456" passes as
         // "123456".
         if (!smsCode.matches("[0-9]{6}")) {
-            Utils.showToast(activity.getResources().getString(R.string.sms_error), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.ver_code_format), Toast.LENGTH_SHORT);
         } else if (Utils.checkSdCardAvailable()) {
             activity.rechargeService.queryOrderList(activity.orderId, smsCode);
             activity.showProgress();

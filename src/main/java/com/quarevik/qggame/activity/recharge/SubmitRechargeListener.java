@@ -32,37 +32,37 @@ class SubmitRechargeListener implements View.OnClickListener {
         String bankCardNum = (activity.bankCardInput.getText() + "").replace(" ", "");
         String phone = (activity.phoneInput.getText() + "").replace(" ", "");
 
-        // A bank label still showing the R.string.impawn_select_bank placeholder counts as no bank
+        // A bank label still showing the R.string.xzyh placeholder counts as no bank
         // chosen.
-        if (!StringUtils2.isNotEmpty(bankName) || activity.getResources().getString(R.string.impawn_select_bank).equals(bankName)) {
-            Utils.showToast(activity.getResources().getString(R.string.rechargeBank), Toast.LENGTH_SHORT);
+        if (!StringUtils2.isNotEmpty(bankName) || activity.getResources().getString(R.string.xzyh).equals(bankName)) {
+            Utils.showToast(activity.getResources().getString(R.string.please_choose_bank), Toast.LENGTH_SHORT);
             return;
         }
 
         if (!StringUtils2.isNotEmpty(cardUserName)) {
-            Utils.showToast(activity.getResources().getString(R.string.memberXm), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.please_input_bank_uname), Toast.LENGTH_SHORT);
             return;
         }
 
         if (!StringUtils2.isNotEmpty(cardNum)) {
-            Utils.showToast(activity.getResources().getString(R.string.memberXml), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.please_input_bank_uid), Toast.LENGTH_SHORT);
             return;
         }
 
         if (!StringUtils2.isNotEmpty(bankCardNum)) {
-            Utils.showToast(activity.getResources().getString(R.string.bankone), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.please_input_bank_card), Toast.LENGTH_SHORT);
             return;
         }
 
         if (!StringUtils2.isNotEmpty(phone)) {
-            Utils.showToast(activity.getResources().getString(R.string.phone), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.please_input_phone), Toast.LENGTH_SHORT);
             return;
         }
 
         // Exactly eleven digits, starting with 1 and then 3, 5 or 8. For example, "13812345678"
         // passes and "12812345678" fails. matches() requires the whole string to fit.
         if (!phone.matches("1[358][0-9]{9,9}")) {
-            Utils.showToast(activity.getResources().getString(R.string.phone1), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.phone_format), Toast.LENGTH_SHORT);
             return;
         }
 

@@ -17,12 +17,12 @@ class CountdownRunnable implements Runnable {
     public void run() {
         String countdown = activity.sendCodeButton.getText() + "";
         // The default label means a new countdown: the button shows 60 and is disabled.
-        if (countdown.equals(activity.getResources().getString(R.string.register_take_auth_code))) {
+        if (countdown.equals(activity.getResources().getString(R.string.get_ver_code))) {
             int sec = 60;
-            String str = String.format(activity.getResources().getString(R.string.register_timeout_sec), sec);
+            String str = String.format(activity.getResources().getString(R.string.has_send_phone_ver_code), sec);
             activity.sendCodeButton.setText(str);
             activity.sendCodeButton.setClickable(false);
-            activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.qg_gray));
+            activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
             activity.tickCountdown(this);
         } else {
             // The number is read back from the button text, so register_timeout_sec must keep four
@@ -31,15 +31,15 @@ class CountdownRunnable implements Runnable {
             // Shown values run 60, 59 … 0, one per second. The run after 0 restores the button,
             // about 61 seconds after the start.
             if (sec > 0) {
-                String str = String.format(activity.getResources().getString(R.string.register_timeout_sec), sec - 1);
+                String str = String.format(activity.getResources().getString(R.string.has_send_phone_ver_code), sec - 1);
                 activity.sendCodeButton.setText(str);
                 activity.sendCodeButton.setClickable(false);
-                activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.qg_gray));
+                activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
                 activity.tickCountdown(this);
             } else {
                 activity.sendCodeButton.setClickable(true);
-                activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.qg_blue));
-                activity.sendCodeButton.setText(activity.getResources().getString(R.string.register_take_auth_code));
+                activity.sendCodeButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_light));
+                activity.sendCodeButton.setText(activity.getResources().getString(R.string.get_ver_code));
             }
         }
     }

@@ -62,7 +62,7 @@ public class PhoneRegisterActivity extends SwipeActivity {
         super.onCreate(savedInstanceState);
 
         //view
-        setContentView(R.layout.register_phone_layout);
+        setContentView(R.layout.activity_phone_register);
         setupTitleBar();
         initViews();
         bindListeners();
@@ -130,8 +130,8 @@ public class PhoneRegisterActivity extends SwipeActivity {
     final void tickCountdown(Runnable countdownRunnable) {
         if (sendFailed) {
             sendCodeButton.setClickable(true);
-            sendCodeButton.setBackgroundColor(getResources().getColor(R.color.qg_blue));
-            sendCodeButton.setText(getResources().getString(R.string.register_take_auth_code));
+            sendCodeButton.setBackgroundColor(getResources().getColor(R.color.bottom_text_light));
+            sendCodeButton.setText(getResources().getString(R.string.get_ver_code));
             sendFailed = false;
         } else {
             sendCodeButton.postDelayed(countdownRunnable, 1000);
@@ -142,7 +142,7 @@ public class PhoneRegisterActivity extends SwipeActivity {
         // Only result code 1181 flags the send as failed. Any other code leaves the countdown
         // running.
         if ("1181".equals(result.getCode())) {
-            Utils.showToast(getResources().getString(R.string.msg_phone_was_registered), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.phone_has_registed), Toast.LENGTH_SHORT);
             sendFailed = true;
         }
     }
@@ -158,7 +158,7 @@ public class PhoneRegisterActivity extends SwipeActivity {
                 Utils.saveLogin2(loginInfo);
                 Utils.saveLoginUser(loginInfo);
                 QGGame.getInstance().setUserInfo(userInfo);
-                Utils.showToast(getResources().getString(R.string.msg_register_success), Toast.LENGTH_SHORT);
+                Utils.showToast(getResources().getString(R.string.register_success), Toast.LENGTH_SHORT);
                 QGGame.getInstance().onLoginSuccess();
             }
 
@@ -167,9 +167,9 @@ public class PhoneRegisterActivity extends SwipeActivity {
             // When no message is known for the code, the raw result code is shown in the same
             // failure text.
             if (StringUtils2.isNotEmpty(errorMsg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.msg_register_failed), errorMsg), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), errorMsg), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.msg_register_failed), response.getCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getCode()), Toast.LENGTH_SHORT);
             }
         }
         // Runs for every response, success or failure, so the dialog opened on submit is always

@@ -30,7 +30,7 @@ class PhoneSendCodeClickListener implements View.OnClickListener {
                 activity.startCountdown();
             }
         } else {
-            Utils.showToast(activity.getResources().getString(R.string.register_msg_phone_style_error), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.phone_format), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -24,7 +24,7 @@ public class UserAgreementActivity extends SwipeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.agreement_layout);
+        setContentView(R.layout.activity_register_agreement);
         setupTitleBar();
         initViews();
         bindListeners();
@@ -35,7 +35,7 @@ public class UserAgreementActivity extends SwipeActivity {
 
     private void initViews() {
         webView = (WebView) findViewById(R.id.id_agreement_webview);
-        loadingView = findViewById(R.id.loadingView);
+        loadingView = findViewById(R.id.loading_layout);
         backButton = findViewById(R.id.backButton);
     }
 

@@ -54,7 +54,7 @@ public class UserRegisterActivity extends SwipeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.register_layout);
+        setContentView(R.layout.activity_user_register);
         // Registered with QGGame so the back button, back press and swipe can all close it through
         // finishActivity.
         QGGame.getInstance().addActivity(this);
@@ -84,7 +84,7 @@ public class UserRegisterActivity extends SwipeActivity {
         agreeCheckBox = (CheckBox) findViewById(R.id.agreeCheckbox);
         agreementText = (TextView) findViewById(R.id.agreementText);
         agreementText.setText(Html.fromHtml(getString(R.string.register_agreement)));
-        toPhoneText.setText(Html.fromHtml(getResources().getString(R.string.user_register_by_phone)));
+        toPhoneText.setText(Html.fromHtml(getResources().getString(R.string.phone_register)));
     }
 
     private void bindListeners() {
@@ -135,7 +135,7 @@ public class UserRegisterActivity extends SwipeActivity {
                 // The login is saved and the user is set before onLoginSuccess runs.
                 Utils.saveLoginUser(loginInfo);
                 QGGame.getInstance().setUserInfo(userInfo);
-                Utils.showToast(getResources().getString(R.string.msg_register_success), Toast.LENGTH_SHORT);
+                Utils.showToast(getResources().getString(R.string.register_success), Toast.LENGTH_SHORT);
                 QGGame.getInstance().onLoginSuccess();
             }
 
@@ -144,9 +144,9 @@ public class UserRegisterActivity extends SwipeActivity {
             // When no message is known for the code, the raw result code is shown in the same
             // failure text.
             if (StringUtils2.isNotEmpty(errorMsg)) {
-                Utils.showToast(String.format(getResources().getString(R.string.msg_register_failed), errorMsg), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), errorMsg), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.msg_register_failed), response.getCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getCode()), Toast.LENGTH_SHORT);
             }
         }
         // Always reached, closing the dialog that UserSubmitClickListener opened.

@@ -39,16 +39,16 @@ class UserSubmitClickListener implements View.OnClickListener {
                             activity.showProgress();
                         }
                     } else {
-                        Utils.showToast(activity.getResources().getString(R.string.needToAgree), Toast.LENGTH_SHORT);
+                        Utils.showToast(activity.getResources().getString(R.string.user_agreement_not_click), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    Utils.showToast(activity.getResources().getString(R.string.register_msg_code_style_error), Toast.LENGTH_SHORT);
+                    Utils.showToast(activity.getResources().getString(R.string.ver_code_format), Toast.LENGTH_SHORT);
                 }
             } else {
-                Utils.showToast(activity.getResources().getString(R.string.register_msg_pass_style_error), Toast.LENGTH_SHORT);
+                Utils.showToast(activity.getResources().getString(R.string.password_format_error), Toast.LENGTH_SHORT);
             }
         } else {
-            Utils.showToast(activity.getResources().getString(R.string.register_msg_name_style_error), Toast.LENGTH_SHORT);
+            Utils.showToast(activity.getResources().getString(R.string.username_format_error), Toast.LENGTH_SHORT);
         }
     }
 }

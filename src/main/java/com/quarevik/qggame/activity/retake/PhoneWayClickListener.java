@@ -31,7 +31,7 @@ class PhoneWayClickListener implements View.OnClickListener {
 				intent.putExtra("retaketype",owner.retakeType);
 				owner.startActivity(intent);
 			}else {
-				Utils.showToast(owner.getResources().getString(R.string.qggame_account_bindphone_retake), Toast.LENGTH_LONG);
+				Utils.showToast(owner.getResources().getString(R.string.user_not_bind_phone), Toast.LENGTH_LONG);
 			}
 		}else {
 			// Other types first ask which account to recover; retake_way 2 selects the phone path

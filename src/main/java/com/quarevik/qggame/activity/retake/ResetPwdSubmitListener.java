@@ -39,7 +39,7 @@ class ResetPwdSubmitListener implements View.OnClickListener {
                         .getString(R.string.resetpwdactivity_tips0), Toast.LENGTH_SHORT);
             } else if (!content1.equals(content2)) {
                 Utils.showToast(activity.getResources()
-                        .getString(R.string.tips_inconsistent), Toast.LENGTH_SHORT);
+                        .getString(R.string.confirm_pwd_error), Toast.LENGTH_SHORT);
             } else {
                 // Nothing is sent and no toast is shown when Utils.checkSdCardAvailable() returns
                 // false.
@@ -57,7 +57,7 @@ class ResetPwdSubmitListener implements View.OnClickListener {
                         .getString(R.string.resetpwdactivity_tips0), Toast.LENGTH_SHORT);
             } else if (!content1.equals(content2)) {
                 Utils.showToast(activity.getResources()
-                        .getString(R.string.tips_inconsistent), Toast.LENGTH_SHORT);
+                        .getString(R.string.confirm_pwd_error), Toast.LENGTH_SHORT);
             } else {
                 if (Utils.checkSdCardAvailable()) {
                     activity.bizModel.resetPassword(activity.userName, activity.resetCode, activity.time, content1, activity.retakeChannel, activity.retakeType);

@@ -28,7 +28,7 @@ public class RetakePwdActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_pwd_layout);
+		setContentView(R.layout.activity_retake_password);
 		setupTitleBar();
 		// Must run before enterPage and initViews, because both branch on retakeType.
 		readIntent();
@@ -40,14 +40,14 @@ public class RetakePwdActivity extends SwipeActivity {
 
 	private void initViews() {
 		backView = findViewById(R.id.btn_back);
-		phoneWayView = findViewById(R.id.way_phone);
-		emailWayView = findViewById(R.id.way_email);
+		phoneWayView = findViewById(R.id.retake_phone_root);
+		emailWayView = findViewById(R.id.retake_email_root);
 		helpView = findViewById(R.id.way_help);
 		titleText=(TextView)findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 	
@@ -90,7 +90,7 @@ public class RetakePwdActivity extends SwipeActivity {
 	final void showHelpDialog() {
 		View dialogView = LayoutInflater.from(this).inflate(R.layout.qggame_dialog_layout, null);
 		Button btn = (Button) dialogView.findViewById(R.id.submit);
-		final Dialog dialog = new Dialog(this, R.style.TransparentDialogStyle);
+		final Dialog dialog = new Dialog(this, R.style.mydialog);
 		TextView msgTxt = (TextView) dialogView.findViewById(R.id.message);
 		msgTxt.setText(getResources().getString(R.string.qggame_retakepwd_help_message));
 		// Back and outside taps do not close the dialog, so the submit button is the only way out.

@@ -33,7 +33,7 @@ public class RetakePwdEmailActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_pwd_email_layout);
+		setContentView(R.layout.activity_retake_pwd_email);
 		setupTitleBar();
 		// Must run before initWebView, which loads mailUrl, and before enterPage, which reads
 		// retakeType.
@@ -78,9 +78,9 @@ public class RetakePwdEmailActivity extends SwipeActivity {
 		webView = (WebView) findViewById(R.id.webview);
 		titleText=(TextView)findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 

@@ -45,7 +45,7 @@ public class RetakePwdResetActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_pwd_reset_layout);
+		setContentView(R.layout.activity_retake_pwd_reset);
 		setupTitleBar();
 		initData();
 		enterPage();
@@ -101,9 +101,9 @@ public class RetakePwdResetActivity extends SwipeActivity {
 		submitButton = (Button) findViewById(R.id.submit);
 		titleText=(TextView)findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 
@@ -144,14 +144,14 @@ public class RetakePwdResetActivity extends SwipeActivity {
 	@SuppressWarnings("unused")
 	public void onEventMainThread(PlainResponse resp) {
 		if ("0000".equals(resp.getCode())) {
-			Utils.showToast(getResources().getString(R.string.qggame_retakepwd_successed_msg), Toast.LENGTH_LONG);
+			Utils.showToast(getResources().getString(R.string.reset_pwd_sucess), Toast.LENGTH_LONG);
 			startRetakeFlow();
 		} else {
 			String defaultMessage = ResultMessage.lookupMessage(resp.getCode());
 			if (StringUtils2.isNotEmpty(defaultMessage)) {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), defaultMessage), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), defaultMessage), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), resp.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), resp.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 		hideProgress();

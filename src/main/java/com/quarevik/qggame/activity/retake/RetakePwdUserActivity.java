@@ -43,7 +43,7 @@ public class RetakePwdUserActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_pwd_user_layout);
+		setContentView(R.layout.activity_retake_pwd_user);
 		setupTitleBar();
 		initData();
 		enterPage();
@@ -82,9 +82,9 @@ public class RetakePwdUserActivity extends SwipeActivity {
 		nextButton = (Button) findViewById(2131361933);
 		titleText=(TextView)findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 
@@ -128,7 +128,7 @@ public class RetakePwdUserActivity extends SwipeActivity {
 						intent.putExtra("retaketype", retakeType);
 						startActivity(intent);
 					} else {
-						Utils.showToast(getResources().getString(R.string.qggame_retakepwd_phone_message), Toast.LENGTH_SHORT);
+						Utils.showToast(getResources().getString(R.string.user_not_bind_phone), Toast.LENGTH_SHORT);
 					}
 				} else if (retakeWay == 1) {
 					// An email value that is empty or the literal string "null" counts as not
@@ -140,18 +140,18 @@ public class RetakePwdUserActivity extends SwipeActivity {
 						intent.putExtra("retaketype", retakeType);
 						startActivity(intent);
 					} else {
-						Utils.showToast(getResources().getString(R.string.qggame_retakepwd_bindemail_message), Toast.LENGTH_SHORT);
+						Utils.showToast(getResources().getString(R.string.user_not_bind_email), Toast.LENGTH_SHORT);
 					}
 				}
 			}
 		} else if ("1011".equals(resp.getCode())) {
-			Utils.showToast(getResources().getString(R.string.qggame_phone_exist2pwd_message), Toast.LENGTH_SHORT);
+			Utils.showToast(getResources().getString(R.string.user_not_exist), Toast.LENGTH_SHORT);
 		} else {
 			String defaultMessage = ResultMessage.lookupMessage(resp.getCode());
 			if (StringUtils2.isNotEmpty(defaultMessage)) {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), defaultMessage), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), defaultMessage), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), resp.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), resp.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 		// Runs on every path, so the loading dialog never stays up after a reply.

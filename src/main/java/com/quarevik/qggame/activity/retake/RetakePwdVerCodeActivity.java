@@ -46,7 +46,7 @@ public class RetakePwdVerCodeActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_ver_code_layout);
+		setContentView(R.layout.activity_retake_pwd_ver_code);
 		setupTitleBar();
 		readIntent();
 		enterPage();
@@ -104,9 +104,9 @@ public class RetakePwdVerCodeActivity extends SwipeActivity {
 		nextButton = (Button) findViewById(R.id.submit);
 		titleText = (TextView) findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 
@@ -155,9 +155,9 @@ public class RetakePwdVerCodeActivity extends SwipeActivity {
 		} else {
 			String defaultMessage = ResultMessage.lookupMessage(resp.getCode());
 			if (StringUtils2.isNotEmpty(defaultMessage)) {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), defaultMessage), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), defaultMessage), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.qggame_retakepwd_default_failed_msg), resp.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), resp.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 		// Hidden on success and on failure alike.

@@ -29,7 +29,7 @@ class RetakePwdVerCodeSubmitListener implements View.OnClickListener {
         Matcher m = p.matcher(content);
         if (!m.matches()) {
             Utils.showToast(activity.getResources()
-                    .getString(R.string.tips_errorcode), Toast.LENGTH_SHORT);
+                    .getString(R.string.ver_code_format), Toast.LENGTH_SHORT);
         } else {
             // Does nothing, without a toast, if the check fails or no user name was carried into
             // the activity.

@@ -37,7 +37,7 @@ public class RetakePwdVerEmailActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.qggame_retake_ver_mail_layout);
+		setContentView(R.layout.activity_retake_pwd_ver_email);
 		setupTitleBar();
 		readIntent();
 		enterPage();
@@ -95,9 +95,9 @@ public class RetakePwdVerEmailActivity extends SwipeActivity {
 		nextButton = (Button) findViewById(R.id.submit);
 		titleText = (TextView) findViewById(R.id.title);
 		if (retakeType == 1) {
-			titleText.setText(getResources().getString(R.string.qggame_other_retake_retake_pwd));
+			titleText.setText(getResources().getString(R.string.retake_pwd));
 		} else {
-			titleText.setText(getResources().getString(R.string.qggame_personalcenter_repassword));
+			titleText.setText(getResources().getString(R.string.retake_second_pwd));
 		}
 	}
 

@@ -19,13 +19,13 @@ class VerCodeCountdownTask implements Runnable {
         String text = s + activity.resendButton.getText();
         // When the button shows the idle label, start at 60 and make it unclickable.
         if (text.equals(activity.getResources().getString(
-                R.string.resetpwdactivity_tv2))) {
+                R.string.get_ver_code))) {
             text = String
                     .format(activity.getResources().getString(
-                            R.string.resetpwdactivity_tv3), 60);
+                            R.string.has_send_phone_ver_code), 60);
             activity.resendButton.setText(text);
             activity.resendButton.setClickable(false);
-            activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.hint_color));
+            activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
             activity.resendButton.postDelayed(this, 1000);
         } else {
             // Assumes the formatted text has four characters before the number and one after it.
@@ -36,19 +36,19 @@ class VerCodeCountdownTask implements Runnable {
             if (count > 0) {
                 text = String
                         .format(activity.getResources().getString(
-                                R.string.resetpwdactivity_tv3),
+                                R.string.has_send_phone_ver_code),
                                 count - 1);
                 activity.resendButton.setText(text);
                 activity.resendButton.setClickable(false);
-                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.hint_color));
+                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
                 activity.resendButton.postDelayed(this, 1000);
             } else {
                 // At zero the button becomes clickable again and gets its normal colour back.
                 activity.resendButton.setClickable(true);
-                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.positivebutton_textcolor));
+                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_light));
                 activity.resendButton.setText(activity
                         .getResources().getString(
-                                R.string.resetpwdactivity_tv2));
+                                R.string.get_ver_code));
             }
         }
     }

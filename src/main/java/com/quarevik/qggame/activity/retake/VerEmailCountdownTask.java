@@ -19,13 +19,13 @@ class VerEmailCountdownTask implements Runnable {
         String text = s + activity.resendButton.getText();
         // The idle label starts the count at 60 and makes the button unclickable.
         if (text.equals(activity.getResources().getString(
-                R.string.resetpwdactivity_tv2))) {
+                R.string.get_ver_code))) {
             text = String
                     .format(activity.getResources().getString(
-                            R.string.resetpwdactivity_tv3), 60);
+                            R.string.has_send_phone_ver_code), 60);
             activity.resendButton.setText(text);
             activity.resendButton.setClickable(false);
-            activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.hint_color));
+            activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
             activity.resendButton.postDelayed(this, 1000);
         } else {
             // Expects four characters before the number and one after it; other text makes
@@ -35,19 +35,19 @@ class VerEmailCountdownTask implements Runnable {
             if (count > 0) {
                 text = String
                         .format(activity.getResources().getString(
-                                R.string.resetpwdactivity_tv3),
+                                R.string.has_send_phone_ver_code),
                                 count - 1);
                 activity.resendButton.setText(text);
                 activity.resendButton.setClickable(false);
-                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.hint_color));
+                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_dark));
                 activity.resendButton.postDelayed(this, 1000);
             } else {
                 // After 0 the button is clickable again and shows the idle label.
                 activity.resendButton.setClickable(true);
-                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.positivebutton_textcolor));
+                activity.resendButton.setBackgroundColor(activity.getResources().getColor(R.color.bottom_text_light));
                 activity.resendButton.setText(activity
                         .getResources().getString(
-                                R.string.resetpwdactivity_tv2));
+                                R.string.get_ver_code));
             }
         }
     }

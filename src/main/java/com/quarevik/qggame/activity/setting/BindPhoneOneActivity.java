@@ -37,7 +37,7 @@ public class BindPhoneOneActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bindphone1);
+        setContentView(R.layout.activity_bind_phone_one);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -113,18 +113,18 @@ public class BindPhoneOneActivity extends SwipeActivity {
             markPhoneBound();
         } else if ("1322".equals(event.getCode())) {
             Utils.showToast(getResources()
-                    .getString(R.string.tips_binded), Toast.LENGTH_SHORT);
+                    .getString(R.string.phone_has_bind), Toast.LENGTH_SHORT);
         } else {
             String str2 = ResultMessage.lookupMessage(event.getCode());
             if (StringUtils2.isNotEmpty(str2)) {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 str2), Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 event.getCode()), Toast.LENGTH_SHORT);
             }
         }

@@ -22,7 +22,7 @@ public class BindPhoneTwoActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bindphone2);
+        setContentView(R.layout.activity_bind_phone_two);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();

@@ -70,15 +70,15 @@ public class SafeActivity extends SwipeActivity {
 
     private void initViews() {
         backButton = findViewById(R.id.back);
-        phoneItem = findViewById(R.id.bindphoneitem);
-        emailItem = findViewById(R.id.bindemailitem);
-        questionItem = findViewById(R.id.bindquestionitem);
-        phoneBoundView = findViewById(R.id.bindphone_on);
-        phoneUnboundView = findViewById(R.id.bindphone_off);
-        emailBoundView = findViewById(R.id.bindemail_on);
-        emailUnboundView = findViewById(R.id.bindemail_off);
-        questionBoundView = findViewById(R.id.bindquestion_on);
-        questionUnboundView = findViewById(R.id.bindquestion_off);
+        phoneItem = findViewById(R.id.phone_layout);
+        emailItem = findViewById(R.id.email_layout);
+        questionItem = findViewById(R.id.question_layout);
+        phoneBoundView = findViewById(R.id.phone_has_bind);
+        phoneUnboundView = findViewById(R.id.phone_not_bind);
+        emailBoundView = findViewById(R.id.email_has_bind);
+        emailUnboundView = findViewById(R.id.email_not_bind);
+        questionBoundView = findViewById(R.id.question_has_bind);
+        questionUnboundView = findViewById(R.id.question_not_bind);
     }
 
     private void setListeners() {
@@ -117,7 +117,7 @@ public class SafeActivity extends SwipeActivity {
         View view = LayoutInflater.from(this).inflate(
                 R.layout.dialog_imagemessage, null);
         Button button = (Button) view.findViewById(R.id.helpbutton);
-        Dialog localDialog = new Dialog(this, R.style.exitdialog);
+        Dialog localDialog = new Dialog(this, R.style.mydialog);
         TextView textView = (TextView) view.findViewById(R.id.tv_message_other);
         textView.setText(getResources().getString(R.string.tips_unabledbind));
         localDialog.setCancelable(false);
@@ -157,7 +157,7 @@ public class SafeActivity extends SwipeActivity {
                     startActivity(new Intent(this, BindPhoneOneActivity.class));
                 } else {
                     Utils.showToast(
-                            getResources().getString(R.string.tips_binded),
+                            getResources().getString(R.string.phone_has_bind),
                             Toast.LENGTH_SHORT);
                     refreshBindState();
                 }
@@ -168,12 +168,12 @@ public class SafeActivity extends SwipeActivity {
             if (StringUtils2.isNotEmpty(str2)) {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 str2), Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 event.getCode()), Toast.LENGTH_SHORT);
             }
         }

@@ -39,7 +39,7 @@ public class SettingActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_settingloginpassword);
+        setContentView(R.layout.activity_setting);
         QGGame.getInstance().addActivity(this);
         setupTitleBar();
         initViews();
@@ -55,12 +55,12 @@ public class SettingActivity extends SwipeActivity {
 
     private void initViews() {
         backButton = findViewById(R.id.back);
-        passwordItem = findViewById(R.id.resetorbindpassword);
-        logoutItem = findViewById(R.id.secondpassword);
-        secondPwdState = (TextView) findViewById(R.id.secondpassword_status);
-        updateItem = findViewById(R.id.checkversion);
-        loginStateOn = (TextView) findViewById(R.id.loginstate_on);
-        loginStateOff = (TextView) findViewById(R.id.loginstate_off);
+        passwordItem = findViewById(R.id.secure_layout);
+        logoutItem = findViewById(R.id.second_pwd_layout);
+        secondPwdState = (TextView) findViewById(R.id.second_pwd_txt);
+        updateItem = findViewById(R.id.version_layout);
+        loginStateOn = (TextView) findViewById(R.id.has_new_version);
+        loginStateOff = (TextView) findViewById(R.id.not_new_version);
     }
 
     /**
@@ -135,12 +135,12 @@ public class SettingActivity extends SwipeActivity {
             if (StringUtils2.isNotEmpty(str2)) {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 str2), Toast.LENGTH_SHORT);
             } else {
                 Utils.showToast(
                         String.format(
-                                getResources().getString(R.string.tips_failed),
+                                getResources().getString(R.string.request_error),
                                 event.getCode()), Toast.LENGTH_SHORT);
             }
         }
@@ -158,8 +158,8 @@ public class SettingActivity extends SwipeActivity {
         Button confirmButton = (Button) view.findViewById(R.id.helpbutton);
         Button cancelButton = (Button) view.findViewById(R.id.exitbutton);
         TextView textView = (TextView) view.findViewById(R.id.tv_message_other);
-        Dialog localDialog = new Dialog(this, R.style.exitdialog);
-        textView.setText(getResources().getString(R.string.tips_shouldupdate));
+        Dialog localDialog = new Dialog(this, R.style.mydialog);
+        textView.setText(getResources().getString(R.string.has_new_version));
         localDialog.setCancelable(false);
         localDialog.setContentView(view, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,

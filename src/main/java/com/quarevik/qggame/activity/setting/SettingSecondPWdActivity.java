@@ -93,14 +93,14 @@ public class SettingSecondPWdActivity extends SwipeActivity
     private void bindViews() {
         backView = findViewById(R.id.back);
         titleText = (TextView) findViewById(R.id.title_bar_title);
-        pwdSection = findViewById(R.id.modify_pwd_ll);
-        oldPwdInput = (EditText) findViewById(R.id.second_old_ed);
-        newPwdInput = (EditText) findViewById(R.id.second_new_ed);
-        confirmPwdInput = (EditText) findViewById(R.id.second_again_ed);
-        oldPwdLabel = (TextView) findViewById(R.id.second_old_tv);
-        newPwdLabel = (TextView) findViewById(R.id.second_new_tv);
-        confirmPwdLabel = (TextView) findViewById(R.id.second_again_tv);
-        forgotPwdView = (TextView) findViewById(R.id.sef_pwd_retake);
+        pwdSection = findViewById(R.id.password_three_layout);
+        oldPwdInput = (EditText) findViewById(R.id.password_one);
+        newPwdInput = (EditText) findViewById(R.id.password_two);
+        confirmPwdInput = (EditText) findViewById(R.id.password_three);
+        oldPwdLabel = (TextView) findViewById(R.id.old_password);
+        newPwdLabel = (TextView) findViewById(R.id.new_password);
+        confirmPwdLabel = (TextView) findViewById(R.id.new_password2);
+        forgotPwdView = (TextView) findViewById(R.id.forget_pwd);
         submitButton = (Button) findViewById(R.id.check_pwd);
     }
 

@@ -39,7 +39,7 @@ public class WXBindActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_wxbind);
+		setContentView(R.layout.activity_wx_bind);
 		this.setupTitleBar();
 		this.initViews();
 		this.bindListeners();
@@ -53,9 +53,9 @@ public class WXBindActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		webView = (WebView) findViewById(R.id.wxbind_webview);
-		loadingView = findViewById(R.id.wxbind_loading);
-		backButton = findViewById(R.id.wxbind_back);
+		webView = (WebView) findViewById(R.id.webview_content);
+		loadingView = findViewById(R.id.loading_layout);
+		backButton = findViewById(R.id.back);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class WXBindActivity extends SwipeActivity {
 		} else if ("1000".equals(event.getCode())) {
 			Utils.showToast(
 					getResources()
-							.getString(R.string.your_token_has_been_expired),
+							.getString(R.string.user_out_time),
 					Toast.LENGTH_SHORT);
 			Intent loginIntent = new Intent(this, LoginActivity.class);
 			// Request code 10000 is matched in onActivityResult to repeat the request with the new
@@ -128,13 +128,13 @@ public class WXBindActivity extends SwipeActivity {
 				Utils.showToast(
 						String.format(
 								getResources().getString(
-										R.string.request_fail_status),
+										R.string.request_error),
 								message), Toast.LENGTH_SHORT);
 			}else {
 				Utils.showToast(
 						String.format(
 								getResources().getString(
-										R.string.request_fail_status),
+										R.string.request_error),
 								event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}

@@ -79,9 +79,9 @@ public class WXCompactActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backButton = findViewById(R.id.wxbind_back);
-		actionView = findViewById(R.id.wx_compact_action);
-		webView = (WebView) findViewById(R.id.wxbind_webview);
+		backButton = findViewById(R.id.back);
+		actionView = findViewById(R.id.compact);
+		webView = (WebView) findViewById(R.id.webview_content);
 	}
 
 	private void bindListeners() {
@@ -118,11 +118,11 @@ public class WXCompactActivity extends SwipeActivity {
 			String message = ResultMessage.lookupMessage(event.getCode());
 			if (StringUtils2.isNotEmpty(message)) {
 				Utils.showToast(
-						String.format(getResources().getString(R.string.request_fail_status), message),
+						String.format(getResources().getString(R.string.request_error), message),
 						Toast.LENGTH_SHORT);
 			}else {
 				Utils.showToast(
-						String.format(getResources().getString(R.string.request_fail_status), event.getCode()),
+						String.format(getResources().getString(R.string.request_error), event.getCode()),
 						Toast.LENGTH_SHORT);
 			}
 		}

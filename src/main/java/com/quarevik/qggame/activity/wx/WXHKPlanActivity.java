@@ -42,7 +42,7 @@ public class WXHKPlanActivity extends SwipeActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_wx_hk_list);
+		setContentView(R.layout.activity_wx_hkplan);
 		this.setupTitleBar();
 		this.initViews();
 		this.bindListeners();
@@ -52,9 +52,9 @@ public class WXHKPlanActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backButton = findViewById(R.id.wxbind_back);
-		tabYes = (TextView) findViewById(R.id.wxhklist_tab_yes);
-		tabNo = (TextView) findViewById(R.id.wxhklist_tab_no);
+		backButton = findViewById(R.id.back);
+		tabYes = (TextView) findViewById(R.id.hk_yes);
+		tabNo = (TextView) findViewById(R.id.hk_no);
 	}
 
 	private void bindListeners() {
@@ -68,7 +68,7 @@ public class WXHKPlanActivity extends SwipeActivity {
 		yesFragment = new WXHKYFragment();
 		noFragment = new WXHKNFragment();
 
-		viewPager = (ViewPager) findViewById(R.id.wxhklist_pager);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		fragments.add(yesFragment);
 		fragments.add(noFragment);
 
@@ -85,15 +85,15 @@ public class WXHKPlanActivity extends SwipeActivity {
 	private void selectTab(int selectedIndex) {
 		if (0 == selectedIndex) {
 			tabYes.setTextColor(getResources().getColor(R.color.tab_border_normal));
-			tabYes.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_btn_signin_press_left));
+			tabYes.setBackgroundDrawable(getResources().getDrawable(R.drawable.hktopbtn_left_backgroud_));
 			tabNo.setTextColor(getResources().getColor(R.color.tab_bg_normal));
-			tabNo.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_btn_signin_normal_right));
+			tabNo.setBackgroundDrawable(getResources().getDrawable(R.drawable.hktopbtn_right_backgroud));
 			viewPager.setCurrentItem(0);
 		}else {
 			tabYes.setTextColor(getResources().getColor(R.color.tab_bg_normal));
-			tabYes.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_btn_signin_normal_left));
+			tabYes.setBackgroundDrawable(getResources().getDrawable(R.drawable.hktopbtn_left_backgroud));
 			tabNo.setTextColor(getResources().getColor(R.color.tab_border_normal));
-			tabNo.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_btn_signin_press_right));
+			tabNo.setBackgroundDrawable(getResources().getDrawable(R.drawable.hktopbtn_right_backgroud_));
 			viewPager.setCurrentItem(1);
 		}
 	}

@@ -115,18 +115,18 @@ public class WXInvestedActivity extends SwipeActivity{
 	}
 
 	private void initViews() {
-		backButton = findViewById(R.id.wxbind_back); 
-		rateText = (TextView) findViewById(R.id.invested_rate);
-		timeText = (TextView) findViewById(R.id.invested_time);
-		typeText = (TextView) findViewById(R.id.invested_type);
-		availableText = (TextView) findViewById(R.id.invested_available);
-		remainText = (TextView) findViewById(R.id.invested_remain);
-		investButton = (Button) findViewById(R.id.invested_invest);
-		amountInput = (EditText) findViewById(R.id.invested_amount);
-		beginInvestedText = (TextView) findViewById(R.id.invested_begin_invested);
-		ruleText = (TextView) findViewById(R.id.invested_rule);
-		closeView = findViewById(R.id.wx_compact_action);
-		confirmButton = (Button) findViewById(R.id.invested_confirm_confirm);
+		backButton = findViewById(R.id.back); 
+		rateText = (TextView) findViewById(R.id.rate);
+		timeText = (TextView) findViewById(R.id.time);
+		typeText = (TextView) findViewById(R.id.type);
+		availableText = (TextView) findViewById(R.id.avaliable);
+		remainText = (TextView) findViewById(R.id.kyye);
+		investButton = (Button) findViewById(R.id.recharge_btn);
+		amountInput = (EditText) findViewById(R.id.cash);
+		beginInvestedText = (TextView) findViewById(R.id.begin_invested);
+		ruleText = (TextView) findViewById(R.id.all_invested);
+		closeView = findViewById(R.id.compact);
+		confirmButton = (Button) findViewById(R.id.invested_btn);
 	}
 
 	private void bindListeners() {
@@ -151,14 +151,14 @@ public class WXInvestedActivity extends SwipeActivity{
 			String amountStr = beginInvested.substring(0, beginInvested.indexOf("起投"));
 			float beginMoney = Float.parseFloat(amountStr);
 			if (Float.parseFloat(amount) < beginMoney) {
-				Utils.showToast(getResources().getString(R.string.invalid_invest_auto_amount), Toast.LENGTH_SHORT);
+				Utils.showToast(getResources().getString(R.string.invested_money_small_than_mini), Toast.LENGTH_SHORT);
 			}else {
 				// Counts the characters after the first dot, so "10." has zero decimals and
 				// passes.
 				if(amount.indexOf(".") != -1){
 					String numberStr = amount.substring(amount.indexOf(".")+1);
 					if (numberStr.length() > 2) {
-						Utils.showToast(getResources().getString(R.string.invalid_money_range), Toast.LENGTH_SHORT);
+						Utils.showToast(getResources().getString(R.string.invested_money_format_error), Toast.LENGTH_SHORT);
 					}else {
 						legal = true;
 					}
@@ -168,7 +168,7 @@ public class WXInvestedActivity extends SwipeActivity{
 			
 		}
 		}else {
-			Utils.showToast(getResources().getString(R.string.project_invest_hint), Toast.LENGTH_SHORT);
+			Utils.showToast(getResources().getString(R.string.please_input_invested_money), Toast.LENGTH_SHORT);
 		}
 		return legal;
 	}
@@ -179,9 +179,9 @@ public class WXInvestedActivity extends SwipeActivity{
 	 */
 	final void showConfirmDialog() {
 		View view = LayoutInflater.from(this).inflate(
-				R.layout.dialog_real_name_auth_success, null);
-		Button okButton = (Button) view.findViewById(R.id.real_name_auth_success_dialog_positive);
-		Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen);
+				R.layout.dialog_bind_bank, null);
+		Button okButton = (Button) view.findViewById(R.id.confirm);
+		Dialog dialog = new Dialog(this, R.style.mydialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(view, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
@@ -243,12 +243,12 @@ public class WXInvestedActivity extends SwipeActivity{
 			if (StringUtils2.isNotEmpty(message)) {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								message), Toast.LENGTH_SHORT);
 			}else {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
@@ -258,7 +258,7 @@ public class WXInvestedActivity extends SwipeActivity{
 	
 	public void onEventMainThread(ResultResponse event){
 		if ("0000".equals(event.getCode())) {
-			Utils.showToast(getResources().getString(R.string.project_invest_success), Toast.LENGTH_SHORT);
+			Utils.showToast(getResources().getString(R.string.invested_success), Toast.LENGTH_SHORT);
 			// Closes every tracked activity, this one included, before opening the
 			// invested-project screen.
 			QGGame.getInstance().finishAllActivities();
@@ -268,17 +268,17 @@ public class WXInvestedActivity extends SwipeActivity{
 			if (StringUtils2.isNotEmpty(message)) {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								message), Toast.LENGTH_SHORT);
 			}else if (StringUtils2.isNotEmpty(event.getMessage())) {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								event.getMessage()), Toast.LENGTH_SHORT);
 			}else {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}

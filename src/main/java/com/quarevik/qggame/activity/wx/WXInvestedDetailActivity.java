@@ -117,20 +117,20 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		contentView = findViewById(R.id.wx_invested_detail_content);
-		loadingView = findViewById(R.id.wxbind_loading);
-		backButton = findViewById(R.id.wxbind_back);
-		statusText = (TextView) findViewById(R.id.wx_invested_detail_status_text);
-		nameText = (TextView) findViewById(R.id.wx_invested_detail_nameText);
-		realIncomeText = (TextView) findViewById(R.id.wx_invested_detail_real_income_text);
-		incomeText = (TextView) findViewById(R.id.wx_invested_detail_income_text);
-		moneyText = (TextView) findViewById(R.id.wx_invested_detail_money_txt);
-		repayTimeText = (TextView) findViewById(R.id.wx_invested_detail_repay_time_text);
-		rateText = (TextView) findViewById(R.id.wx_invested_detail_rate_text);
-		repayStartText = (TextView) findViewById(R.id.wx_invested_detail_repay_start_text);
-		loanTypeText = (TextView) findViewById(R.id.wx_invested_detail_loan_type_text);
-		userDealText = (TextView) findViewById(R.id.wx_invested_detail_user_deal_txt);
-		closeView = findViewById(R.id.wx_compact_action);
+		contentView = findViewById(R.id.content_root);
+		loadingView = findViewById(R.id.loading_layout);
+		backButton = findViewById(R.id.back);
+		statusText = (TextView) findViewById(R.id.status);
+		nameText = (TextView) findViewById(R.id.deal_name);
+		realIncomeText = (TextView) findViewById(R.id.yhsy);
+		incomeText = (TextView) findViewById(R.id.yqsy);
+		moneyText = (TextView) findViewById(R.id.tzje);
+		repayTimeText = (TextView) findViewById(R.id.qx);
+		rateText = (TextView) findViewById(R.id.nhhyl);
+		repayStartText = (TextView) findViewById(R.id.jxr);
+		loanTypeText = (TextView) findViewById(R.id.hkfs);
+		userDealText = (TextView) findViewById(R.id.jkr);
+		closeView = findViewById(R.id.compact);
 	}
 	
 	private void hideLoading(){
@@ -158,11 +158,11 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 		fragments.add(bzFragment);
 		fragments.add(tzFragment);
 		
-		viewPager = (ViewPager) findViewById(R.id.wxhklist_pager);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(new DetailPagerAdapter(this, getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new DetailPageChangeListener(this));
 		
-		tabHelper = new TabBarHelper(getResources(), findViewById(R.id.wxinvested_detail_tab_bar), tabCallback);
+		tabHelper = new TabBarHelper(getResources(), findViewById(R.id.tab_btn_group), tabCallback);
 		
 		// With only four pages, a limit of 4 keeps every page attached while switching.
 		viewPager.setOffscreenPageLimit(4);
@@ -294,12 +294,12 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 			if (StringUtils2.isNotEmpty(message)) {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								message), Toast.LENGTH_SHORT);
 			}else {
 				Utils.showToast(
 						String.format(
-								getResources().getString(R.string.request_fail_status),
+								getResources().getString(R.string.request_error),
 								event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}

@@ -76,7 +76,7 @@ public class WXInvestedProjectActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wx_project_record);
+        setContentView(R.layout.activity_wx_invested_project);
         setupTitleBar();
 
         initViews();
@@ -89,17 +89,17 @@ public class WXInvestedProjectActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.menu_back_layout);
-        corpusText = (TextView) findViewById(R.id.record_corpus);
-        incomeText = (TextView) findViewById(R.id.record_income);
-        earningAllText = (TextView) findViewById(R.id.record_earning);
+        backButton = findViewById(R.id.back);
+        corpusText = (TextView) findViewById(R.id.dsbj);
+        incomeText = (TextView) findViewById(R.id.dssy);
+        earningAllText = (TextView) findViewById(R.id.ljsy);
         if(userInfo != null){
             corpusText.setText(userInfo.corpus);
             incomeText.setText(userInfo.income);
             earningAllText.setText(userInfo.earningAll);
         }
         contentView = findViewById(R.id.content);
-        loadingView = findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading_layout);
     }
 
     private void showContent() {
@@ -124,12 +124,12 @@ public class WXInvestedProjectActivity extends SwipeActivity {
         fragmentList.add(hkzFragment);
         fragmentList.add(yhqFragment);
 
-        viewPager = (ViewPager) findViewById(R.id.record_content);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
 
         viewPager.setAdapter(new ProjectPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(new ProjectPageChangeListener(this));
 
-        headerHelper = new HeaderScrollHelper(getResources(), findViewById(R.id.record_header),
+        headerHelper = new HeaderScrollHelper(getResources(), findViewById(R.id.tab_btn_group),
                 headerListener);
 
         viewPager.setOffscreenPageLimit(4);
@@ -233,9 +233,9 @@ public class WXInvestedProjectActivity extends SwipeActivity {
         }else{
             String message = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
     }

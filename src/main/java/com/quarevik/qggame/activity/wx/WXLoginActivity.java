@@ -57,9 +57,9 @@ public class WXLoginActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.webview);
-        loadingView = findViewById(R.id.loading);
-        backButton = findViewById(R.id.menu_back_layout);
+        webView = (WebView) findViewById(R.id.webview_content);
+        loadingView = findViewById(R.id.loading_layout);
+        backButton = findViewById(R.id.back);
     }
 
     final void showWebView() {
@@ -129,16 +129,16 @@ public class WXLoginActivity extends SwipeActivity {
                 webView.loadUrl(finalUrl);
             }
         }else if("1000".equals(response.getStatusCode())){
-            Utils.showToast(getResources().getString(R.string.server_operation), Toast.LENGTH_SHORT);
+            Utils.showToast(getResources().getString(R.string.user_out_time), Toast.LENGTH_SHORT);
             //登录
             Intent intent = new Intent(this, LoginActivity.class);
             startActivityForResult(intent, 10000);
         } else {
             String message = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -40,7 +40,7 @@ public class WXMoneyLogActivity extends SwipeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wx_account_bill);
+        setContentView(R.layout.activity_wx_money_log);
 
         setupTitleBar();
         initViews();
@@ -51,14 +51,14 @@ public class WXMoneyLogActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        contentView = findViewById(R.id.loading);
-        emptyView = findViewById(R.id.empty);
+        contentView = findViewById(R.id.loading_layout);
+        emptyView = findViewById(R.id.no_data);
         emptyView.setVisibility(View.GONE);
 
-        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.project_layout);
-        refreshLayout.setColorScheme(R.color.app_background);
-        logList = (StickyListHeadersListView) findViewById(R.id.project_list);
-        backButton = findViewById(R.id.menu_back_layout);
+        refreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
+        refreshLayout.setColorScheme(R.color.background);
+        logList = (StickyListHeadersListView) findViewById(R.id.list_view);
+        backButton = findViewById(R.id.back);
         logAdapter = new MoneyLogAdapter(this);
         logList.setAdapter(logAdapter);
     }
@@ -120,9 +120,9 @@ public class WXMoneyLogActivity extends SwipeActivity {
         }else {
             String message = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
 

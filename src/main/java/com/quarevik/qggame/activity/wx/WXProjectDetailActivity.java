@@ -129,21 +129,21 @@ public class WXProjectDetailActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.menu_back_layout);
-        titleText = (TextView) findViewById(R.id.detail_title);
-        nameText = (TextView) findViewById(R.id.detail_name);
-        rateText = (TextView) findViewById(R.id.detail_rate);
-        repayText = (TextView) findViewById(R.id.detail_repay);
-        loanTypeText = (TextView) findViewById(R.id.detail_loan);
-        progressBar = (ProgressBar) findViewById(R.id.detail_progress);
+        backButton = findViewById(R.id.back);
+        titleText = (TextView) findViewById(R.id.tag);
+        nameText = (TextView) findViewById(R.id.title);
+        rateText = (TextView) findViewById(R.id.rate);
+        repayText = (TextView) findViewById(R.id.time);
+        loanTypeText = (TextView) findViewById(R.id.type);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
         progressBar.setMax(100);
-        percentText = (TextView) findViewById(R.id.detail_percent);
-        minMoneyText = (TextView) findViewById(R.id.detail_min_money);
-        investedText = (TextView) findViewById(R.id.detail_invested);
-        interestText = (TextView) findViewById(R.id.detail_interest);
-        investButton = (Button) findViewById(R.id.detail_invest);
-        contentView = findViewById(R.id.detail_layout);
-        loadingView = findViewById(R.id.loading);
+        percentText = (TextView) findViewById(R.id.percent);
+        minMoneyText = (TextView) findViewById(R.id.start_money);
+        investedText = (TextView) findViewById(R.id.invested_money);
+        interestText = (TextView) findViewById(R.id.sy);
+        investButton = (Button) findViewById(R.id.invested_btn);
+        contentView = findViewById(R.id.space_root);
+        loadingView = findViewById(R.id.loading_layout);
     }
 
     private void showContent(){
@@ -171,13 +171,13 @@ public class WXProjectDetailActivity extends SwipeActivity {
         fragments.add(bzFragment);
         fragments.add(tzFragment);
 
-        viewPager = (ViewPager) findViewById(R.id.record_content);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
 
         viewPager.setAdapter(new WXProjectDetailPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setOnPageChangeListener(new WXProjectDetailPageChangeListener(this));
 
         headerHelper = new ProjectHeaderHelper(getResources(),
-                findViewById(R.id.record_header), headerListener);
+                findViewById(R.id.tab_btn_group), headerListener);
 
         viewPager.setOffscreenPageLimit(3);
     }
@@ -292,9 +292,9 @@ public class WXProjectDetailActivity extends SwipeActivity {
         } else if (!"1000".equals(response.getStatusCode())) {
             String message = ResultMessage.lookupMessage(response.getStatusCode());
             if (StringUtils2.isNotEmpty(message)) {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), message), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), message), Toast.LENGTH_SHORT);
             } else {
-                Utils.showToast(String.format(getResources().getString(R.string.server_error_too), response.getStatusCode()), Toast.LENGTH_SHORT);
+                Utils.showToast(String.format(getResources().getString(R.string.request_error), response.getStatusCode()), Toast.LENGTH_SHORT);
             }
         }
 

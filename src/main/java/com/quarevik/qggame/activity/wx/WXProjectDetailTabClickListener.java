@@ -15,13 +15,13 @@ class WXProjectDetailTabClickListener implements ProjectHeaderListener {
 	@Override
 	public void onTabClick(View v) {
 		switch (v.getId()) {
-		case R.id.rz_header:
+		case R.id.tab_rz:
 			activity.selectFragment(activity.rzFragment);
 			break;
-		case R.id.bz_header:
+		case R.id.tab_bz:
 			activity.selectFragment(activity.bzFragment);
 			break;
-		case R.id.tz_header:
+		case R.id.tab_tz:
 			activity.selectFragment(activity.tzFragment);
 			break;
 		}	

@@ -28,9 +28,9 @@ public class WXRechargeActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        webView = (WebView) findViewById(R.id.webview);
-        loadingView = findViewById(R.id.loading);
-        backButton = findViewById(R.id.menu_back_layout);
+        webView = (WebView) findViewById(R.id.webview_content);
+        loadingView = findViewById(R.id.loading_layout);
+        backButton = findViewById(R.id.back);
     }
 
     final void showWebView() {

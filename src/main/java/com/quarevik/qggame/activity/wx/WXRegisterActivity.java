@@ -55,9 +55,9 @@ public class WXRegisterActivity extends SwipeActivity {
 	}
 	
 	private void initViews() {
-		webView = (WebView) findViewById(R.id.webview);
-		loadingView = findViewById(R.id.wv_loading);
-		backButton = findViewById(R.id.btn_back);
+		webView = (WebView) findViewById(R.id.webview_content);
+		loadingView = findViewById(R.id.loading_layout);
+		backButton = findViewById(R.id.back);
 	}
 	
 	final void showWebView() {
@@ -127,17 +127,17 @@ public class WXRegisterActivity extends SwipeActivity {
 				webView.loadUrl(url);
 			}
 		} else if ("1000".equals(event.getStatusCode())) {
-			String msg = getResources().getString(R.string.session_timeout_login_again);
+			String msg = getResources().getString(R.string.user_out_time);
 			Utils.showToast(msg, Toast.LENGTH_SHORT);
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivityForResult(intent, 10000);
 		} else {
 			String msg = ResultMessage.lookupMessage(event.getStatusCode());
 			if (StringUtils2.isNotEmpty(msg)) {
-				msg = String.format(getResources().getString(R.string.activity_normal_toast), msg);
+				msg = String.format(getResources().getString(R.string.request_error), msg);
 				Utils.showToast(msg, Toast.LENGTH_SHORT);
 			} else {
-				msg = String.format(getResources().getString(R.string.activity_normal_toast), event.getStatusCode());
+				msg = String.format(getResources().getString(R.string.request_error), event.getStatusCode());
 				Utils.showToast(msg, Toast.LENGTH_SHORT);
 			}
 		}

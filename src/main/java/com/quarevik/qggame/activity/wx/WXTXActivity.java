@@ -53,12 +53,12 @@ public class WXTXActivity extends SwipeActivity {
 	}
 	
 	private void initViews() {
-		backButton = findViewById(R.id.btn_back);
-		balanceText = (TextView) findViewById(R.id.wx_balance_amount);
+		backButton = findViewById(R.id.back);
+		balanceText = (TextView) findViewById(R.id.xjye_txt);
 		balanceText.setText(Html.fromHtml(String.format(getString(R.string.wx_txactivity_balance), userInfo.remain)));
-		amountInput = (EditText) findViewById(R.id.wx_tx_input);
-		submitButton = (Button) findViewById(R.id.btn_submit);
-		tipText = (TextView) findViewById(R.id.wx_txactivity_tx_tip);
+		amountInput = (EditText) findViewById(R.id.txje_edit);
+		submitButton = (Button) findViewById(R.id.ensure_tx);
+		tipText = (TextView) findViewById(R.id.txdz);
 		tipText.setText(Html.fromHtml(getString(R.string.wx_txactivity_tx_tip)));
 	}
 
@@ -97,15 +97,15 @@ public class WXTXActivity extends SwipeActivity {
 				Utils.showToast(txInfo.msg, Toast.LENGTH_LONG);
 				finish();
 			} else {
-				Utils.showToast(getString(R.string.tx_request_failed), Toast.LENGTH_SHORT);
+				Utils.showToast(getString(R.string.tx_error), Toast.LENGTH_SHORT);
 			}
 		} else {
 			String msg = ResultMessage.lookupMessage(response.getStatusCode());
 			if (StringUtils2.isNotEmpty(msg)) {
-				msg = String.format(getResources().getString(R.string.activity_normal_toast), msg);
+				msg = String.format(getResources().getString(R.string.request_error), msg);
 				Utils.showToast(msg, Toast.LENGTH_SHORT);
 			} else {
-				msg = String.format(getResources().getString(R.string.activity_normal_toast), response.getStatusCode());
+				msg = String.format(getResources().getString(R.string.request_error), response.getStatusCode());
 				Utils.showToast(msg, Toast.LENGTH_SHORT);
 			}
 		}

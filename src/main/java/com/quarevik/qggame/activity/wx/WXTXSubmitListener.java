@@ -21,7 +21,7 @@ class WXTXSubmitListener implements View.OnClickListener {
 		text += activity.amountInput.getText();
 		text = text.replace(" ", "");
 		if (!StringUtils2.isNotEmpty(text)) {
-			Utils.showToast(activity.getString(R.string.tx_empty_text_tip), Toast.LENGTH_SHORT);
+			Utils.showToast(activity.getString(R.string.please_input_money), Toast.LENGTH_SHORT);
 		} else {
 			Float amount = Float.parseFloat(text);
 			if (amount > 0.0f) {
@@ -30,7 +30,7 @@ class WXTXSubmitListener implements View.OnClickListener {
 					activity.showProgress();
 				}
 			} else {
-				Utils.showToast(activity.getString(R.string.project_invest_invalid_amount), Toast.LENGTH_SHORT);
+				Utils.showToast(activity.getString(R.string.input_money_error), Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public class GameClassifyFragment extends Fragment {
         // The inflated view is kept and returned again on later calls, so services, views and
         // listeners are set up only once per fragment.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_game_list, null);
+            rootView = inflater.inflate(R.layout.fragment_game_gl, null);
 
             initServices();
 
@@ -91,8 +91,8 @@ public class GameClassifyFragment extends Fragment {
 
     private void initViews() {
 
-        loadingView = rootView.findViewById(R.id.activity_main_loading);
-        emptyView = (TextView)rootView.findViewById(R.id.activity_main_empty);
+        loadingView = rootView.findViewById(R.id.loading_layout);
+        emptyView = (TextView)rootView.findViewById(R.id.no_data);
 
         refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.qy_red);
@@ -126,7 +126,7 @@ public class GameClassifyFragment extends Fragment {
     }
 
     private void initListView() {
-        listView = (ListView) rootView.findViewById(R.id.fragment_game_list);
+        listView = (ListView) rootView.findViewById(R.id.list_view);
 
         adapter = new GameListAdapter2(getActivity(), listView, downloadManager);
         listView.setAdapter(adapter);
@@ -206,10 +206,10 @@ public class GameClassifyFragment extends Fragment {
                 // If the message is empty, the status code goes into the toast instead.
                 String msg = resp.getMessage();
                 if (StringUtils2.isNotEmpty(msg)) {
-                    Utils.showToast(String.format(getResources().getString(R.string.login_fail), msg),
+                    Utils.showToast(String.format(getResources().getString(R.string.request_error), msg),
                             Toast.LENGTH_SHORT);
                 } else {
-                    Utils.showToast(String.format(getResources().getString(R.string.login_fail), resp.getStatusCode()),
+                    Utils.showToast(String.format(getResources().getString(R.string.request_error), resp.getStatusCode()),
                             Toast.LENGTH_SHORT);
                 }
             }

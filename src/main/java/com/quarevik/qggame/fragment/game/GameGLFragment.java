@@ -29,7 +29,7 @@ public class GameGLFragment extends Fragment {
 
         // The view is inflated once and reused whenever the view is created again.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_game_list, null);
+            rootView = inflater.inflate(R.layout.fragment_game_gl, null);
         }
 
         return rootView;

@@ -29,7 +29,7 @@ public class GameLBFragment extends Fragment {
 
         // The view is inflated once and reused whenever the view is created again.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_game_hot_list, null);
+            rootView = inflater.inflate(R.layout.fragment_game_lb, null);
         }
 
         return rootView;

@@ -57,7 +57,7 @@ public class GameXQFragment extends Fragment {
 
         // initContent runs only the first time, together with the inflation.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_game_xq_list, null);
+            rootView = inflater.inflate(R.layout.fragment_game_xq, null);
 
             initContent();
         }
@@ -77,7 +77,7 @@ public class GameXQFragment extends Fragment {
     }
 
     private void initGallery() {
-        gallery = (HorizontalListView) rootView.findViewById(R.id.games_gallery);
+        gallery = (HorizontalListView) rootView.findViewById(R.id.img_list);
 
         adapter = new GamePhotoAdapter(getActivity(), gallery, imageUrls);
         gallery.setAdapter(adapter);

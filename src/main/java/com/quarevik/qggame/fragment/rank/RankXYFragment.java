@@ -77,7 +77,7 @@ public class RankXYFragment extends Fragment {
 
 	private void initViews() {
         // emptyView holds the loading view, which showList hides when the first page arrives.
-        emptyView = rootView.findViewById(R.id.activity_main_loading);
+        emptyView = rootView.findViewById(R.id.loading_layout);
 
 		refreshLayout = (SwipyRefreshLayout) rootView
 				.findViewById(R.id.swipyrefreshlayout);
@@ -100,7 +100,7 @@ public class RankXYFragment extends Fragment {
     }
 
 	private void initListView() {
-		listView = (ListView) rootView.findViewById(R.id.fragment_game_list);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 
         adapter = new GameListAdapter2(getActivity(), listView, downloadManager);
         listView.setAdapter(adapter);
@@ -173,10 +173,10 @@ public class RankXYFragment extends Fragment {
 			String msg = resp.getMessage();
 
 			if (StringUtils2.isNotEmpty(msg)) {
-				Utils.showToast(String.format(getResources().getString(R.string.login_fail), msg),
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), msg),
 			                Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.login_fail),
+				Utils.showToast(String.format(getResources().getString(R.string.request_error),
 						resp.getStatusCode()),
 						Toast.LENGTH_SHORT);
 			}

@@ -53,7 +53,7 @@ public class SearchPromptFragment extends Fragment {
 		// rootView is kept across view recreation, so inflation, event-bus registration and
 		// adapter setup run once per instance. The matching unregister is in onDestroy.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_search_prompt, null);
+			rootView = inflater.inflate(R.layout.fragment_search_prompt, null);
 			EventBusHelper.register2(this);
 			initViews();
 		}
@@ -69,7 +69,7 @@ public class SearchPromptFragment extends Fragment {
 	}
 	
 	private void initListView() {
-		listView = (ListView) rootView.findViewById(R.id.listview);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new SearchHistoryAdapter((SearchActivity) getActivity());
 		listView.setAdapter(adapter);
 	}
@@ -116,9 +116,9 @@ public class SearchPromptFragment extends Fragment {
 		} else {
 			String msg = event.getMessage();
 			if (StringUtils2.isNotEmpty(msg)) {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), msg), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), event.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 	}

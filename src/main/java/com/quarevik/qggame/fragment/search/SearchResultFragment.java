@@ -64,7 +64,7 @@ public class SearchResultFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_search_result, null);
+			rootView = inflater.inflate(R.layout.fragment_search_result, null);
 			// Must run before initViews, because GameListAdapter2 takes the download manager in
 			// its constructor.
 			downloadHandle = DownloadService.getDownloadManager(getActivity());
@@ -80,15 +80,15 @@ public class SearchResultFragment extends Fragment {
 	}
 
 	private void initViews() {
-		emptyView = rootView.findViewById(R.id.loadingwidget);
-		emptyText = (TextView) rootView.findViewById(R.id.empty_text);
+		emptyView = rootView.findViewById(R.id.loading_layout);
+		emptyText = (TextView) rootView.findViewById(R.id.no_data);
 		refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
-		refreshLayout.setColorScheme(R.color.theme_primary);
+		refreshLayout.setColorScheme(R.color.colorPrimary);
 		initListView();
 	}
 	
 	private void initListView() {
-		listView = (ListView) rootView.findViewById(R.id.listview);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new GameListAdapter2(getActivity(), listView, downloadHandle);
 		listView.setAdapter(adapter);
 		adapter.setData(results);
@@ -207,9 +207,9 @@ public class SearchResultFragment extends Fragment {
 		} else {
 			String msg = event.getMessage();
 			if (StringUtils2.isNotEmpty(msg)) {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), msg), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), event.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 

@@ -54,7 +54,7 @@ public class WXHKYFragment extends Fragment {
 		// Views, the refresh listener and the first request run only once per instance, because
 		// rootView is reused.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_wx_hk_y, null);
+			rootView = inflater.inflate(R.layout.fragment_wxhky, null);
 			hkModel = FrameworkService.getInstance().getModel(WxBizModel.class);
 			initViews();
 			setupRefresh();
@@ -67,12 +67,12 @@ public class WXHKYFragment extends Fragment {
 		refreshLayout.setOnRefreshListener(new WXHKYRefreshListener(this));
 	}
 	private void initViews() {
-		loadingView = rootView.findViewById(R.id.loadingwidget);
-        emptyView = rootView.findViewById(R.id.empty_text);
+		loadingView = rootView.findViewById(R.id.loading_layout);
+        emptyView = rootView.findViewById(R.id.no_data);
         emptyView.setVisibility(View.GONE);
 		refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
-        refreshLayout.setColorScheme(R.color.theme_primary);
-		listView = (StickyListHeadersListView) rootView.findViewById(R.id.listview);
+        refreshLayout.setColorScheme(R.color.colorPrimary);
+		listView = (StickyListHeadersListView) rootView.findViewById(R.id.list_view);
 		adapter = new HKRecordAdapter(getActivity(),0);
 		listView.setAdapter(adapter);
 	}
@@ -134,9 +134,9 @@ public class WXHKYFragment extends Fragment {
 		} else {
 			String msg = ResultMessage.lookupMessage(event.getCode());
 			if (StringUtils2.isNotEmpty(msg)) {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), msg), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), msg), Toast.LENGTH_SHORT);
 			} else {
-				Utils.showToast(String.format(getResources().getString(R.string.err_request_failed), event.getCode()), Toast.LENGTH_SHORT);
+				Utils.showToast(String.format(getResources().getString(R.string.request_error), event.getCode()), Toast.LENGTH_SHORT);
 			}
 		}
 

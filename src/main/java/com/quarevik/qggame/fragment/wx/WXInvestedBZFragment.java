@@ -54,7 +54,7 @@ public class WXInvestedBZFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_wx_invested_bz, null);
+			rootView = inflater.inflate(R.layout.fragment_wx_invested_bz, null);
 			initViews();
 			setupWebView();
 		}
@@ -62,10 +62,10 @@ public class WXInvestedBZFragment extends Fragment {
 	}
 
 	private void initViews() {
-		loadingView = rootView.findViewById(R.id.content_layout);
+		loadingView = rootView.findViewById(R.id.content);
 		titleView = (TextView) rootView.findViewById(R.id.title);
-		webView = (WebView) rootView.findViewById(R.id.webview);
-		emptyText = (TextView) rootView.findViewById(R.id.empty_text);
+		webView = (WebView) rootView.findViewById(R.id.webview_content);
+		emptyText = (TextView) rootView.findViewById(R.id.no_data);
 
 		if (emptyShown) {
 			emptyText.setVisibility(View.VISIBLE);

@@ -47,17 +47,17 @@ public class WXInvestedHKFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_wx_invested_hk, null);
+			rootView = inflater.inflate(R.layout.fragment_wx_invested_hk, null);
 			initViews();
 		}
 		return rootView;
 	}
 
 	private void initViews() {
-		listView = (ListView) rootView.findViewById(R.id.listview);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new InvestedHKAdapter(getActivity());
 		listView.setAdapter(adapter);
-		emptyText = (TextView) rootView.findViewById(R.id.empty_text);
+		emptyText = (TextView) rootView.findViewById(R.id.no_data);
 
 		// A null or empty list leaves the adapter empty. The empty text appears only if markEmpty
 		// was called.

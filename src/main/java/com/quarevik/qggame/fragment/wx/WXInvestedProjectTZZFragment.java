@@ -51,15 +51,15 @@ public class WXInvestedProjectTZZFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.frag_wx_invested_project, null);
+			rootView = inflater.inflate(R.layout.fragment_wx_invested_project_all, null);
 			initViews();
 		}
 		return rootView;
 	}
 	
 	private void initViews() {
-		emptyText = (TextView) rootView.findViewById(R.id.empty_text);
-		listView = (ListView) rootView.findViewById(R.id.listview);
+		emptyText = (TextView) rootView.findViewById(R.id.no_data);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new InvestedProjectAdapter(getActivity());
 		listView.setAdapter(adapter);
 

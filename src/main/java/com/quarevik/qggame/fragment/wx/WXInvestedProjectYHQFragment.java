@@ -57,8 +57,8 @@ public class WXInvestedProjectYHQFragment extends Fragment
 	}
 	
 	private void initViews(){
-		emptyView = (TextView) rootView.findViewById(R.id.emptyContent);
-		listView = (ListView) rootView.findViewById(R.id.listView);
+		emptyView = (TextView) rootView.findViewById(R.id.no_data);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new InvestedProjectAdapter(getActivity());
 		listView.setAdapter(adapter);
 		

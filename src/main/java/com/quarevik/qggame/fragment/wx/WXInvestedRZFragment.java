@@ -41,7 +41,7 @@ public class WXInvestedRZFragment extends Fragment
 			Bundle savedInstanceState){
 		
 		if(rootView==null){
-			rootView = inflater.inflate(R.layout.wxinvested_project_rz,null);
+			rootView = inflater.inflate(R.layout.fragment_wx_invested_rz,null);
 			initViews();
 			setupWebView();
 
@@ -49,9 +49,9 @@ public class WXInvestedRZFragment extends Fragment
 		return rootView;
 	}
 	private void initViews(){
-		webView = (WebView) rootView.findViewById(R.id.webView);
-		loadingView = rootView.findViewById(R.id.loading);
-		emptyView = (TextView) rootView.findViewById(R.id.emptyContent);
+		webView = (WebView) rootView.findViewById(R.id.webview_content);
+		loadingView = rootView.findViewById(R.id.loading_layout);
+		emptyView = (TextView) rootView.findViewById(R.id.no_data);
 		
 		if(needsLoad){
 			emptyView.setVisibility(View.VISIBLE);

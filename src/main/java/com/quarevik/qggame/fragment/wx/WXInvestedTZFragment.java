@@ -43,7 +43,7 @@ public class WXInvestedTZFragment extends Fragment
 			Bundle savedInstanceState){
 		
 		if(rootView==null){
-			rootView = inflater.inflate(R.layout.wxinvested_project_tz,null);
+			rootView = inflater.inflate(R.layout.fragment_wx_invested_tz,null);
 			initViews();
 		}
 		return rootView;
@@ -55,10 +55,10 @@ public class WXInvestedTZFragment extends Fragment
 	}
 
 	private void initViews(){
-		listView = (ListView) rootView.findViewById(R.id.listView);
+		listView = (ListView) rootView.findViewById(R.id.list_view);
 		adapter = new InvestedRecordAdapter(getActivity());
 		listView.setAdapter(adapter);
-		emptyView = (TextView) rootView.findViewById(R.id.emptyContent);
+		emptyView = (TextView) rootView.findViewById(R.id.no_data);
 		
 		if(Utils.isNotEmpty(records)){
 			adapter.setItems(records);
