@@ -88,7 +88,7 @@ public class SearchActivity extends SwipeActivity {
      * Only 0 (prompt) and 1 (result) are handled. Any other index leaves both containers
      * unchanged.
      */
-    private void switchContainer(int index) {
+    void switchContainer(int index) {
         switch (index) {
             case 0:
                 promptView.setVisibility(View.VISIBLE);

@@ -33,6 +33,10 @@ public abstract class BaseInflaterAdapter<T> extends BaseAdapter {
 		return items;
 	}
 
+	public void setData(List<T> items) { setItems(items); }
+
+	public List<T> getData() { return items; }
+
 	@Override
 	public int getCount() {
 		return items != null ? items.size() : 0;

@@ -119,7 +119,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
      * This is a non-cancelable prompt. Cancel runs DownloadCancelListener for the position and
      * status text, and confirm only dismisses.
      */
-    private void showProgressDialog(int position, TextView statusText) {
+    void showProgressDialog(int position, TextView statusText) {
         View dialogConetntView = LayoutInflater.from(activity).inflate(R.layout.dialog_prompt, null);
 
         TextView titleText = (TextView) dialogConetntView.findViewById(R.id.title);

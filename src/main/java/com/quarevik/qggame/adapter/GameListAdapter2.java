@@ -180,7 +180,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 	 * Checks run in order: storage present, enough free space, Wi-Fi. Without Wi-Fi the user must
 	 * confirm in a dialog before anything is queued.
 	 */
-	private void startDownload(GameInfo game, DownloadItemViewHolder holder) {
+	void startDownload(GameInfo game, DownloadItemViewHolder holder) {
 		if (!Utils.checkSdCardAvailable()) {
 			return;
 		} else if (game.mobileGamePackageSize * 1024.0 * 1024.0 > Utils
@@ -227,7 +227,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 	}
 
-	private void showRetryDialog(DownloadTask task, TextProgressBar bar) {
+	void showRetryDialog(DownloadTask task, TextProgressBar bar) {
 		View view = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
 		TextView message = (TextView) view.findViewById(R.id.dialog_tilte);
 		Button ok = (Button) view.findViewById(R.id.confirm);

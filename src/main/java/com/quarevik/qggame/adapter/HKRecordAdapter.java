@@ -46,6 +46,10 @@ public class HKRecordAdapter extends BaseAdapter implements SectionIndexer,
 		return items;
 	}
 
+	public void setData(List<HKInfo> list) { setItems(list); }
+
+	public List<HKInfo> getData() { return items; }
+
 	/**
 	 * Sections are built from consecutive runs of equal year-month text, so the list should
 	 * already be ordered by time. For months [A,A,B,B,B,C] this gives positions [0,2,5] and titles

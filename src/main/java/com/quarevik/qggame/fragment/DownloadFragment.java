@@ -119,7 +119,7 @@ public class DownloadFragment extends Fragment {
     /**
      * An empty hint shows the delete prompt. flag goes to the confirm listener to pick the action.
      */
-    private void showConfirmDialog(String hint, final int flag) {
+    void showConfirmDialog(String hint, final int flag) {
         View dlgLayout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete, null);
         TextView content = (TextView) dlgLayout.findViewById(R.id.dialog_tilte);
         Button confirm_btn = (Button) dlgLayout.findViewById(R.id.confirm);

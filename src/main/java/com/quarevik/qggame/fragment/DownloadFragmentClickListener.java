@@ -3,7 +3,7 @@ package com.quarevik.qggame.fragment;
 import android.view.View;
 
 /**
- * Every click calls DownloadFragment.access$1600 with null and -1.
+ * Every click calls DownloadFragment.showConfirmDialog with null and -1.
  */
 class DownloadFragmentClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class DownloadFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadFragment.access$1600(fragment, null, -1);
+        fragment.showConfirmDialog(null, -1);
     }
 }

@@ -82,7 +82,7 @@ public class WXHKPlanActivity extends SwipeActivity {
 	 * Any index other than 0 selects the second tab and page 1. The selected tab gets the pressed
 	 * background and the border color.
 	 */
-	private void selectTab(int selectedIndex) {
+	void selectTab(int selectedIndex) {
 		if (0 == selectedIndex) {
 			tabYes.setTextColor(getResources().getColor(R.color.tab_border_normal));
 			tabYes.setBackgroundDrawable(getResources().getDrawable(R.drawable.hktopbtn_left_backgroud_));

@@ -142,7 +142,7 @@ public class WXInvestedActivity extends SwipeActivity{
 	 * decimal places. Each rejection shows its own toast. Example: with "100起投", "99.5" is too
 	 * small, "100.123" has too many decimals, and "100.12" and "150" pass.
 	 */
-	private boolean checkAmount(String amount) {
+	boolean checkAmount(String amount) {
 		boolean legal = false;
 		if (StringUtils2.isNotEmpty(amount)) {
 			

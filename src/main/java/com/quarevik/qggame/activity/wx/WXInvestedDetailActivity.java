@@ -196,6 +196,8 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 		}
 	}
 	
+	void switchFragment(Fragment fragment) { showFragment(fragment); }
+
 	private void showFragment(Fragment fragment){
 		if (null != fragment) {
 			viewPager.setCurrentItem(fragments.indexOf(fragment));

@@ -179,6 +179,8 @@ public class WXInvestedProjectActivity extends SwipeActivity {
         viewPager.setLayoutParams(params);
     }
 
+    void switchFragment(Fragment fragment) { selectFragment(fragment); }
+
     private void selectFragment(Fragment fragment) {
         if (fragment != null) {
             viewPager.setCurrentItem(fragmentList.indexOf(fragment));

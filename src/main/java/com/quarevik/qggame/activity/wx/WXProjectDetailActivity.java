@@ -207,7 +207,7 @@ public class WXProjectDetailActivity extends SwipeActivity {
         viewPager.setLayoutParams(params);
     }
 
-    private void selectFragment(Fragment fragment) {
+    void selectFragment(Fragment fragment) {
         if(fragment != null) {
             viewPager.setCurrentItem(fragments.indexOf(fragment));
         }
