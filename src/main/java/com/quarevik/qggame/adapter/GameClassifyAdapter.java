@@ -42,7 +42,7 @@ public class GameClassifyAdapter extends BaseInflaterAdapter<GameClassifyInfo> {
 	@Override
 	protected RowViewHolder createViewHolder(int position, View convertView) {
 		ClassifyViewHolder holder = new ClassifyViewHolder(this);
-		holder.nameText = (TextView)convertView.findViewById(R.id.classify_name);
+		holder.nameText = (TextView)convertView.findViewById(R.id.name_text);
 		holder.indicator = convertView.findViewById(R.id.classify_line);
 		return holder;
 	}

@@ -112,7 +112,7 @@ public class MineFragment extends Fragment {
         settingsRow = rootView.findViewById(R.id.settings_container);
         helpRow = rootView.findViewById(R.id.set_layout);
 
-        nameView = (TextView) rootView.findViewById(R.id.user);
+        nameView = (TextView) rootView.findViewById(R.id.nickname);
         nameView.getPaint().setFakeBoldText(true);
         levelIcon = (ImageView) rootView.findViewById(R.id.vip_img);
 
@@ -339,7 +339,7 @@ public class MineFragment extends Fragment {
         View layout = inflater.inflate(R.layout.dialog_logout, null);
         // In this layout ok_btn is the cancel button and sure_btn confirms; both are handed the
         // dialog so they can dismiss it.
-        Button cancelButton = (Button) layout.findViewById(R.id.cancel);
+        Button cancelButton = (Button) layout.findViewById(R.id.ok_btn);
         Button confirmButton = (Button) layout.findViewById(R.id.confirm);
         Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
         dialog.setCancelable(false);

@@ -72,7 +72,7 @@ public class MoneyFragment extends Fragment {
     }
 
     private void initViews() {
-        emptyView = rootView.findViewById(R.id.loading_layout);
+        emptyView = rootView.findViewById(R.id.no_data);
         refreshLayout = (SwipyRefreshLayout) rootView.findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.purple);
 

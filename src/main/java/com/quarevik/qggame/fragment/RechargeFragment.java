@@ -161,7 +161,7 @@ public class RechargeFragment extends Fragment {
         // toggles it.
         amountInput.setEnabled(false);
         amountInput.addTextChangedListener(amountWatcher);
-        submitButton = (Button) rootView.findViewById(R.id.recharge_btn);
+        submitButton = (Button) rootView.findViewById(R.id.btn_submit);
 
         amountRadioGroup = (MyRadioGroup) rootView.findViewById(R.id.radio_group);
         amountRadioGroup.setOnCheckedChangeListener(new RechargeRadioCheckedListener(this));

@@ -53,7 +53,7 @@ public class BindBankActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back);
         nameEdit = (EditText) findViewById(R.id.name_edit);
         idNumberEdit = (EditText) findViewById(R.id.identity_edit);
         bankSelectRow = findViewById(R.id.bank_select_row);

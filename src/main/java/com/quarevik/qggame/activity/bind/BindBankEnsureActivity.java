@@ -74,8 +74,8 @@ public class BindBankEnsureActivity extends SwipeActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(R.id.back_button);
-        nameText = (TextView) findViewById(R.id.name_txt);
+        backButton = findViewById(R.id.back);
+        nameText = (TextView) findViewById(R.id.name_text);
         idNumberText = (TextView) findViewById(R.id.identity_txt);
         bankNameText = (TextView) findViewById(R.id.belong_bank_txt);
         cardNumberText = (TextView) findViewById(R.id.bind_card_id_txt);

@@ -277,7 +277,7 @@ public class GameDetailActivity extends SwipeActivity {
         galleryTabIndicator = this.findViewById(R.id.tab_gl_indicator);
 
         // 头部摘要部分
-        iconView = (ImageView) this.findViewById(R.id.image);
+        iconView = (ImageView) this.findViewById(R.id.gameicon);
         titleText = (TextView) this.findViewById(R.id.text_gamename);
         downloadCountText = (TextView) this.findViewById(R.id.app_download);
         sizeText = (TextView) this.findViewById(R.id.app_size);

@@ -83,7 +83,7 @@ public class MyHBActivity extends SwipeActivity {
         
         redBagsView =  (TextView) findViewById(R.id.hb_ye);
         // Concatenating with "" turns redBags into text for the format argument.
-        redBagsView.setText(String.format(getString(R.string.red_bags_amount), "" + userInfo.redBags));
+        redBagsView.setText(String.format(getString(R.string.hb_ye), "" + userInfo.redBags));
 
         refreshLayout = (SwipyRefreshLayout) findViewById(R.id.swipyrefreshlayout);
         refreshLayout.setColorScheme(R.color.menu_selected);

@@ -89,7 +89,7 @@ public class RechargeBankActivity extends SwipeActivity {
 
     private void initViews() {
         rootView = findViewById(R.id.linear_root_layout_id);
-        backButton = findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back);
 
         toggleButton = findViewById(R.id.bank_select_button);
         bankPanel = findViewById(R.id.bank_select_panel);

@@ -61,7 +61,7 @@ public class RechargeBankThreeActivity extends SwipeActivity {
 
 
     private void initViews() {
-        backButton = findViewById(R.id.back_button);
+        backButton = findViewById(R.id.back);
         orderIdText = (TextView) findViewById(R.id.result_order_id);
         amountText = (TextView) findViewById(R.id.result_amount);
         resultIcon = (ImageView) findViewById(R.id.pay_result_img);

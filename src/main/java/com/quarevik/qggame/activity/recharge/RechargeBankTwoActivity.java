@@ -92,8 +92,8 @@ public class RechargeBankTwoActivity extends SwipeActivity {
 
 
     private void initViews() {
-        backButton = findViewById(R.id.back_button);
-        amountText = (TextView) findViewById(R.id.amount);
+        backButton = findViewById(R.id.back);
+        amountText = (TextView) findViewById(R.id.money);
         payerNameText = (TextView) findViewById(R.id.payer_name);
         orderIdText = (TextView) findViewById(R.id.order_id);
         bankNameText = (TextView) findViewById(R.id.sms_bank_name);

@@ -39,7 +39,7 @@ public class RetakePwdActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
+		backView = findViewById(R.id.back);
 		phoneWayView = findViewById(R.id.retake_phone_root);
 		emailWayView = findViewById(R.id.retake_email_root);
 		helpView = findViewById(R.id.way_help);
@@ -91,7 +91,7 @@ public class RetakePwdActivity extends SwipeActivity {
 		View dialogView = LayoutInflater.from(this).inflate(R.layout.qggame_dialog_layout, null);
 		Button btn = (Button) dialogView.findViewById(R.id.submit);
 		final Dialog dialog = new Dialog(this, R.style.mydialog);
-		TextView msgTxt = (TextView) dialogView.findViewById(R.id.message);
+		TextView msgTxt = (TextView) dialogView.findViewById(R.id.dialog_tilte);
 		msgTxt.setText(getResources().getString(R.string.qggame_retakepwd_help_message));
 		// Back and outside taps do not close the dialog, so the submit button is the only way out.
 		dialog.setCancelable(false);

@@ -74,8 +74,8 @@ public class RetakePwdEmailActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
-		webView = (WebView) findViewById(R.id.webview);
+		backView = findViewById(R.id.back);
+		webView = (WebView) findViewById(R.id.webview_content);
 		titleText=(TextView)findViewById(R.id.title);
 		if (retakeType == 1) {
 			titleText.setText(getResources().getString(R.string.retake_pwd));

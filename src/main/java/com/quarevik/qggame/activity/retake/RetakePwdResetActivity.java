@@ -95,7 +95,7 @@ public class RetakePwdResetActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
+		backView = findViewById(R.id.back);
 		newPwdInput = (EditText) findViewById(R.id.et_new_pwd);
 		confirmPwdInput = (EditText) findViewById(R.id.et_confirm_pwd);
 		submitButton = (Button) findViewById(R.id.submit);

@@ -77,7 +77,7 @@ public class RetakePwdUserActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
+		backView = findViewById(R.id.back);
 		userInput = (EditText) findViewById(R.id.et_account);
 		nextButton = (Button) findViewById(2131361933);
 		titleText=(TextView)findViewById(R.id.title);

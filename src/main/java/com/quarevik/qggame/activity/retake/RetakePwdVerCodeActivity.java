@@ -96,7 +96,7 @@ public class RetakePwdVerCodeActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
+		backView = findViewById(R.id.back);
 		tipText = (TextView) findViewById(R.id.tip_text);
 		tipText.setText(Html.fromHtml(getResources().getString(R.string.qggame_verification_tip_retake_format)));
 		codeInput = (EditText) findViewById(R.id.et_ver_code);

@@ -87,7 +87,7 @@ public class RetakePwdVerEmailActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		backView = findViewById(R.id.btn_back);
+		backView = findViewById(R.id.back);
 		tipText = (TextView) findViewById(R.id.tip_text);
 		emailText = (TextView) findViewById(R.id.email_text);
 		emailText.setText(email);

@@ -117,7 +117,7 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 	}
 
 	private void initViews() {
-		contentView = findViewById(R.id.content_root);
+		contentView = findViewById(R.id.wx_invested_detail_content);
 		loadingView = findViewById(R.id.loading_layout);
 		backButton = findViewById(R.id.back);
 		statusText = (TextView) findViewById(R.id.status);

@@ -57,7 +57,7 @@ public class WXTXActivity extends SwipeActivity {
 		balanceText = (TextView) findViewById(R.id.xjye_txt);
 		balanceText.setText(Html.fromHtml(String.format(getString(R.string.wx_txactivity_balance), userInfo.remain)));
 		amountInput = (EditText) findViewById(R.id.txje_edit);
-		submitButton = (Button) findViewById(R.id.ensure_tx);
+		submitButton = (Button) findViewById(R.id.btn_submit);
 		tipText = (TextView) findViewById(R.id.txdz);
 		tipText.setText(Html.fromHtml(getString(R.string.wx_txactivity_tx_tip)));
 	}

@@ -62,7 +62,7 @@ public class WXInvestedBZFragment extends Fragment {
 	}
 
 	private void initViews() {
-		loadingView = rootView.findViewById(R.id.content);
+		loadingView = rootView.findViewById(R.id.scroll_root);
 		titleView = (TextView) rootView.findViewById(R.id.title);
 		webView = (WebView) rootView.findViewById(R.id.webview_content);
 		emptyText = (TextView) rootView.findViewById(R.id.no_data);
