@@ -55,7 +55,7 @@ class DownloadActionListener implements View.OnClickListener {
 						adapter.downloadManager.restartTask(position);
 						statusText.setText(AppContext.getInstance().getContext().getString(R.string.download_loading));
 						adapter.notifyDataSetChanged();
-						adapter.fragment.refresh();
+						adapter.fragment.refreshView();
 					} else {
 						adapter.showProgressDialog(position, statusText);
 					}
@@ -67,7 +67,7 @@ class DownloadActionListener implements View.OnClickListener {
 					Utils.showToast(adapter.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
 					adapter.downloadManager.removeTaskByGameId(task.gameId);
 					adapter.notifyDataSetChanged();
-					adapter.fragment.refresh();
+					adapter.fragment.refreshView();
 					break;
 				}
 				if(!Utils.isPackageInstalled(task.packageName)) {

@@ -20,7 +20,7 @@ class GameClassifyTabPageListener implements ViewPager.OnPageChangeListener{
     @Override
     public void onPageSelected(int position) {
         activity.tabList.setSelection(position);
-        activity.tabAdapter.setSelectedPosition(position);
+        activity.tabAdapter.setSelectedIndex(position);
         activity.tabAdapter.notifyDataSetChanged();
     }
 
