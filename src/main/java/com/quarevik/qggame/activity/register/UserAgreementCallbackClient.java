@@ -4,19 +4,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps links inside the agreement WebView and hides the loading view once the page has loaded.
+ * Hides the loading view once the agreement page has loaded; links stay in the WebView
+ * (WebViewClient's own handling).
  */
 class UserAgreementCallbackClient extends WebViewClient {
 	final UserAgreementActivity activity;
 
 	UserAgreementCallbackClient(UserAgreementActivity activity) {
 		this.activity = activity;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		view.loadUrl(url);
-		return true;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.quarevik.qggame.R;
 import com.quarevik.qggame.activity.wx.WXProjectDetailActivity;
 
 /**
- * Keeps links of the intro page inside the WebView. When the page has loaded it hides the loading
- * view and, in WXProjectDetailActivity (the fragment also sits in WXInvestedDetailActivity), has
- * the pager fit the page.
+ * When the intro page has loaded it hides the loading view and, in WXProjectDetailActivity (the
+ * fragment also sits in WXInvestedDetailActivity), has the pager fit the page. Links stay in the
+ * WebView (WebViewClient's own handling).
  */
 class WXInvestedRZWebViewClient extends WebViewClient {
 	final WXInvestedRZFragment fragment;
@@ -20,15 +20,9 @@ class WXInvestedRZWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		view.loadUrl(url);
-		return true;
-	}
-
-	@Override
 	public void onPageFinished(WebView view, String url) {
-		View root = fragment.getView();
-		if (root != null) root.findViewById(R.id.loading_layout).setVisibility(View.GONE);
+		View loading = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.loading_layout);
+		if (loading != null) loading.setVisibility(View.GONE);
 		if (fragment.getActivity() instanceof WXProjectDetailActivity) {
 			view.postDelayed(new WXInvestedRZWebViewRunnable(this), 500);
 		}
