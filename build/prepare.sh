@@ -9,9 +9,10 @@ for a in stickylistheaders monitor; do
   rm -rf "$t/aar/$a"; mkdir -p "$t/aar/$a"
   (cd "$t/aar/$a" && jar xf "../$a.aar")
 done
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+# R goes one folder down (r/aapt/com/...), out of reach of pom.xml's exclude of the old R.java.
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r/aapt"
 (cd "$t/classes" && jar xf "$t/aar/stickylistheaders/classes.jar")
-aapt package -f -m -J "$t/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
+aapt package -f -m -J "$t/generated-sources/r/aapt" -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" -S "$t/aar/stickylistheaders/res" --auto-add-overlay \
   --extra-packages se.emilsjolander.stickylistheaders \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"

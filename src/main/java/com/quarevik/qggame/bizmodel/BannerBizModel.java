@@ -14,7 +14,7 @@ public class BannerBizModel extends BaseGameBizModel {
     }
 
     private void sendBannerRequest(FormattedResult request) {
-        handleResult(request, new BannerParser(this));
+        handleResult(request, new BannerListParser(this));
     }
 
     /**

@@ -37,7 +37,7 @@ class GetCaptchaTask implements Runnable {
             hurl.setRequestProperty("User-Agent-Type",
                     AppContext.getInstance().getUserAgent());
             hurl.setRequestProperty("Cookie", owner.errorMessage);
-            UserModel.saveCookie(owner, hurl.getHeaderField("Set-Cookie"));
+            owner.appendErrorMessage(hurl.getHeaderField("Set-Cookie"));
             InputStream is = hurl.getInputStream();
 
             Bitmap bitmap = BitmapFactory.decodeStream(is);

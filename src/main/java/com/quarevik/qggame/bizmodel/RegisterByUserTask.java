@@ -54,12 +54,12 @@ class RegisterByUserTask implements Runnable {
             hurl.setRequestProperty("Cookie", owner.errorMessage);
             hurl.getOutputStream().write(TaskBase.buildQuery(args, "UTF-8")
                     .toString().getBytes());
-            UserModel.saveCookie(owner, hurl.getHeaderField("Set-Cookie"));
+            owner.appendErrorMessage(hurl.getHeaderField("Set-Cookie"));
 
             InputStream is = hurl.getInputStream();
             String raw = TaskBase.readStream(is);
 
-            UserModel.handleRegisterResponse(owner, raw);
+            owner.handleLoginResponse(raw);
 
         } catch (Exception e) {
             Logger.error(owner, "UserModel registerByUser Exception" + e.getMessage());

@@ -100,7 +100,7 @@ public class DownloadManager  {
                 if (sz > 100 * 1024 * 1024) {
                     resumeFailedTasks();
                 } else {
-                    Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.sd_have_not_enough_space), 0);
+                    Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class DownloadManager  {
                     if (left < sz) {
                         task.start();
                     } else {
-                        Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.sd_have_not_enough_space), 0);
+                        Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class DownloadManager  {
             DownloadTask task = new DownloadTask(executor, info, false, new ManagerCallback(this));
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_task_already_exist), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
         }
     }
 
@@ -174,7 +174,7 @@ public class DownloadManager  {
             viewRef.get().setTask(task);
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_task_already_exist), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
         }
     }
 
@@ -185,7 +185,7 @@ public class DownloadManager  {
             viewRef.get().setTask(task);
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_task_already_exist), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
         }
     }
 
@@ -302,7 +302,7 @@ public class DownloadManager  {
             if (left < sz) {
                 task.resume();
             } else {
-                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.sd_have_not_enough_space), 0);
+                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
             }
         }
     }
@@ -315,7 +315,7 @@ public class DownloadManager  {
             if (left < sz) {
                 task.resume();
             } else {
-                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.sd_have_not_enough_space), 0);
+                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
             }
         }
     }

@@ -80,7 +80,7 @@ public class DownloadThread implements Runnable {
 				}
 			}else {
 				Logger.e(this, "响应状态码不正确 ： " + connection.getResponseCode());
-				Utils.showToast(AppContext.getInstance().getContext().getString(R.string.error_downloadfail), Toast.LENGTH_SHORT);
+				Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_status_code_error), Toast.LENGTH_SHORT);
 				callback.onScheduleStopped(schedule);
 			}
 		} catch (Exception e) {

@@ -23,7 +23,7 @@ public class DownloadService extends Service
 
 		if(!Utils.isServiceRunning(DownloadService.class)){
 			Intent intent = new Intent("download.service.action");
-			intent.setPackage("com.quarevik.qggame.service");
+			intent.setPackage(context.getPackageName());
 			context.startService(intent);
 
 		}

@@ -78,13 +78,13 @@ public class DownloadVersionService extends IntentService
 		notificationId = new Random().nextInt();
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notificationBuilder = new Notification.Builder(this);
-		notificationBuilder.setSmallIcon(R.drawable.logo);// 设置状态栏中的小图片
-		notificationBuilder.setTicker(getString(R.string.start_download));
+		notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);// 设置状态栏中的小图片
+		notificationBuilder.setTicker(getString(R.string.download_start));
 		notificationBuilder.setAutoCancel(false);
 		notificationBuilder.setContentTitle(getString(R.string.app_name));
 		notificationBuilder.setProgress(100, 0, true);
 		notificationBuilder.setContentText("0%");
-		notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+		notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
 		Notification notification = notificationBuilder.getNotification();
 		notification.flags |= Notification.FLAG_NO_CLEAR;  
         //发动通知
@@ -97,7 +97,7 @@ public class DownloadVersionService extends IntentService
 				installApk(versionInfo);
 			}
 			else{
-				Utils.showToast(this.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT);
+				Utils.showToast(this.getResources().getString(R.string.download_fail), Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public class Utils {
 	 */
 	public static Dialog createLoadingDialog(Context context) {
 
-		View v = LayoutInflater.from(context).inflate(R.layout.loading, null);
+		View v = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
 		
 		Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
