@@ -155,7 +155,7 @@ public class LoginActivity extends SwipeActivity {
 				if (StringUtils2.isNotEmpty(userName)
 						&& StringUtils2.isNotEmpty(token)
 						&& StringUtils2.isNotEmpty(wxToken)) {
-					wxService.submitWxToken(wxToken, userName, token);
+					wxService.requestWithThreeStringsAlt(wxToken, userName, token);
 				}
 				accountService.queryHbPtRate(userName,token);
 				userService.queryBindBank(userName);

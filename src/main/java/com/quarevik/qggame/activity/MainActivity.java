@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity {
      */
     public void onEventMainThread(CheckVersionResponse response) {
         if ("0000".equals(response.getCode())) {
-            if (response.getData() != null && response.getData().needUpdate == 1) {
+            if (response.getVersionInfo() != null && response.getVersionInfo().needUpdate == 1) {
                 showUpdateDialog();
                 QGGame.getInstance().setNeedUpdate(true);
 

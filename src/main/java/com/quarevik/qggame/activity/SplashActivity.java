@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
     public void onEventMainThread(FlagResponse flagResponse) {
         // This global flag is read in MainActivity.initViews. It only affects tab visibility if it
         // arrives before MainActivity is created.
-        AppConfig.debugMode = flagResponse.isShowMoney();
+        AppConfig.debugMode = flagResponse.getFlag();
         Logger.debug(this, "SplashActivity Constant.SHOW_MONEY  " + AppConfig.debugMode);
         configLoaded = true;
     }

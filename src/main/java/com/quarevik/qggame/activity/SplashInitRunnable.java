@@ -14,6 +14,6 @@ class SplashInitRunnable implements Runnable
     {
         // Starts account initialization. The splash screen waits for loginChecked and configLoaded
         // before moving on.
-        activity.accountService.init();
+        activity.accountService.checkMoneySwitch();
     }
 }

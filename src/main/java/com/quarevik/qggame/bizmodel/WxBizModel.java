@@ -142,6 +142,10 @@ public class WxBizModel extends BaseGameBizModel {
 		final Runnable requestTask = new RepayPlanTask(this, wxToken, user, token, type, count, offset);
 		execute(requestTask);
 	}
+
+	public void requestList(String wxToken, String user, String token, int type, int count, int offset) {
+		requestWithIntsThree(wxToken, user, token, type, count, offset);
+	}
     
     /**
      * type is handed to HkPlanParser, where 0 means already repaid and 1 means pending.

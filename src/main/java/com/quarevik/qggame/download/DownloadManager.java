@@ -447,11 +447,11 @@ public class DownloadManager  {
     }
 
     /**
-     * msg.message holds a game id. On success the task becomes INSTALLED and its file is deleted.
+     * msg.message holds a package name. On success the task becomes INSTALLED and its file is deleted.
      * On failure the task is dropped if the file is gone, and otherwise returns to SUCCESS.
      */
     public void onEvent(ResultMessage msg) {
-        DownloadTask task = getTaskByGameId(msg.message);
+        DownloadTask task = getTaskByPackage(msg.message);
         if (msg.success) {
             if (task != null) {
                 task.state = DownloadTask.State.INSTALLED.value();

@@ -17,6 +17,6 @@ class DownloadStartTask implements Runnable {
 
     @Override
     public void run() {
-        task.start(info);
+        task.initDownloadFile(info);
     }
 }

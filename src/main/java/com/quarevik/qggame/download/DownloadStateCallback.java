@@ -150,7 +150,7 @@ class DownloadStateCallback extends DownloadHandler {
             owner2.scheduleDao.deleteByGameId(task.gameId);
             // started makes the bizModel.a call happen at most once per owner.
             if (!owner2.started) {
-                owner2.bizModel.a("" + task.gameId);
+                owner2.bizModel.logDownload("" + task.gameId);
                 owner2.started = true;
             }
             EventBus.getDefault().post(task);

@@ -23,10 +23,10 @@ class DownloadDialogConfirmListener implements View.OnClickListener {
         // position -1 deletes every task; any other value removes only the task at that index,
         // with the flag false.
         if (position != -1) {
-            fragment.downloadManager.removeTask(position, false);
+            fragment.downloadManager.deleteTask(position, false);
             fragment.refreshView();
         } else {
-            fragment.downloadManager.removeAllTasks();
+            fragment.downloadManager.clearTasks();
             fragment.refreshView();
         }
         // The dialog closes only after the list is refreshed.

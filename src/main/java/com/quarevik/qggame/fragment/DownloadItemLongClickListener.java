@@ -20,7 +20,7 @@ class DownloadItemLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the manager's task list directly, so that list must be in the adapter's
         // order.
-        DownloadTask task = fragment.downloadManager.getTaskList().get(position);
+        DownloadTask task = fragment.downloadManager.getTasks().get(position);
         String gameName = task.gameName;
         fragment.showConfirmDialog(gameName, position);
         // Returning false leaves the long press unconsumed.

@@ -394,7 +394,7 @@ public class MineFragment extends Fragment {
                         // The loading dialog is shown only after a request is actually sent. An
                         // empty code or missing user info leaves the screen unchanged and shows no
                         // spinner.
-                        accountBiz.loginWithWxCode(wxCode, info.userName, info.token);
+                        accountBiz.requestWithThreeStrings(wxCode, info.userName, info.token);
                         showLoading();
                     }
                 }
@@ -406,7 +406,7 @@ public class MineFragment extends Fragment {
                     if (info != null && StringUtils2.isNotEmpty(info.userName)
                             && StringUtils2.isNotEmpty(info.token)
                             && StringUtils2.isNotEmpty(info.wxToken)) {
-                        accountBiz.loginWithWxToken(info.wxToken, info.userName,
+                        accountBiz.requestWithThreeStringsAlt(info.wxToken, info.userName,
                                 info.token);
                         showLoading();
                     }

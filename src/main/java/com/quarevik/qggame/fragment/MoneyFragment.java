@@ -138,11 +138,11 @@ public class MoneyFragment extends Fragment {
     /* ********************************* CallBacks ************************************* */
     public void onEventMainThread(WXProjectListResponse response) {
         if ("0000".equals(response.getResultCode())) {
-            List<WXProjectInfo> items = response.getProjects();
+            List<WXProjectInfo> items = response.getWxProjects();
             if (Utils.isNotEmpty(items)) {
                 // A refresh replaces the list. Otherwise the page is appended to the adapter's own
                 // list. An empty or failed page leaves the list, and the empty view, as they were.
-                if (response.isRefresh()) {
+                if (response.isHasMore()) {
                     projectAdapter.setItems(items);
                     showProjectList();
                 } else {
@@ -180,7 +180,7 @@ public class MoneyFragment extends Fragment {
                 UserInfo info = QGGame.getInstance().getUserInfo();
                 String wxCode = data.getStringExtra("code");
                 if (StringUtils2.isNotEmpty(wxCode) && info != null) {
-                    accountBiz.loginWithWxCode(wxCode, info.userName,
+                    accountBiz.requestWithThreeStrings(wxCode, info.userName,
                             info.token);
                     showLoading();
                 }

@@ -48,7 +48,7 @@ class RechargeConfirmListener implements View.OnClickListener {
                             // second payment until it is set true again.
                             if(Utils.checkSdCardAvailable() && fragment.payReady) {
                                 fragment.payMoney = i;
-                                fragment.paymentService.startPay();
+                                fragment.paymentService.queryUserInfo();
                                 fragment.payReady = false;
                             }
                         }
@@ -65,7 +65,7 @@ class RechargeConfirmListener implements View.OnClickListener {
                 } else if (fragment.amountIndex == 1) {
                     if(Utils.checkSdCardAvailable() && fragment.payReady) {
                         fragment.payMoney = amount;
-                        fragment.paymentService.startPay();
+                        fragment.paymentService.queryUserInfo();
                         fragment.payReady = false;
                     }
                 }

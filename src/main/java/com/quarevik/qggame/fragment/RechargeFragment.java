@@ -357,8 +357,8 @@ public class RechargeFragment extends Fragment {
         // First payment step: code "0000" for channel type 8 carries the order number, which is
         // then submitted. Code "1000" means the login token was rejected.
         if ("0000".equals(result.getCode()) &&
-                result.getPayChannelType() == 8) {
-            orderId = result.getData();
+                result.getCount() == 8) {
+            orderId = result.getReturnObj();
             submitPayment();
         } else if ("1000".equals(result.getCode())) {
             Utils.showToast(getResources().getString(R.string.msg_token_invalid), Toast.LENGTH_SHORT);
@@ -388,7 +388,7 @@ public class RechargeFragment extends Fragment {
         // Second payment step: the success data is a JSON object whose "token_id" is needed by the
         // pay plugin.
         if ("0000".equals(result.getCode())) {//成功
-            String resultData = result.getData();
+            String resultData = result.getReturnObj();
             JSONObject jsonObject;
             String token_id;
             try {

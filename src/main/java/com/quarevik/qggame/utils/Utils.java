@@ -15,6 +15,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -492,6 +494,12 @@ LoginInfo loginInfo = new LoginInfo();
 		}
 	}
 	
+	public static boolean isNetworkAvailable() {
+		ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
 	/**
 	 * 判断SD卡是否可用
 	 * @return
@@ -603,6 +611,14 @@ LoginInfo loginInfo = new LoginInfo();
 		return filePath;
 	}
 	
+	public static String getApkFilePath(String url){
+		return getGameFilePath(url);
+	}
+
+	public static String getApkPath(String url){
+		return getGameFilePath(url);
+	}
+
 	/**
 	 * 判断文件是否一致
 	 * @param filePath 文件路径

@@ -30,7 +30,7 @@ class DownloadClickListener implements View.OnClickListener {
 
         // Clicks are throttled per game, keyed on "game" plus the game id, so quick repeat taps on
         // the same game are dropped.
-        if (!Utils.isClickAllowed("game"  + activity.gameInfo.id)) {
+        if (!Utils.isIntervalElapsed("game"  + activity.gameInfo.id)) {
             return;
         }
 
@@ -50,7 +50,7 @@ class DownloadClickListener implements View.OnClickListener {
                         // shown instead of resuming directly.
                         if (Utils.isNetworkAvailable()) {
                             if (Utils.isWifiConnected()) {
-                                activity.downloadManager.resumeDownload(downloadTask.gameId);
+                                activity.downloadManager.restartTaskByGameId(downloadTask.gameId);
                                 // Multiplying by 100L keeps the product in long arithmetic. For
                                 // example, 3,000,000 of 12,000,000 bytes gives 25.
                                 int persent = (int) (downloadTask.downloadSize * 100L / downloadTask.totalSize);
@@ -65,7 +65,7 @@ class DownloadClickListener implements View.OnClickListener {
                         // If the APK file is gone, a toast is shown and the task is removed from
                         // the manager.
                         if (FileUtils.exists(Utils.getApkPath(downloadTask.downloadUrl))) {
-                            if (!Utils.isAppInstalled(downloadTask.packageName)) {
+                            if (!Utils.isPackageInstalled(downloadTask.packageName)) {
                                 Utils.installApk(activity, Utils.getApkPath(downloadTask.downloadUrl));
                             } else {
                                 // The app is already installed, so the task is marked INSTALLED
@@ -77,29 +77,29 @@ class DownloadClickListener implements View.OnClickListener {
                             }
                         } else {
                             Utils.showToast(activity.getResources().getString(R.string.apk_nonexistent), Toast.LENGTH_LONG);
-                            activity.downloadManager.removeTask(downloadTask.gameId);
+                            activity.downloadManager.removeTaskByGameId(downloadTask.gameId);
                         }
                         downloadBtn.setProgress(0);
                         break;
                     case LOADING:
                     case STARTED:
                         // The running task is paused, then the next queued task is started.
-                        activity.downloadManager.pauseDownload(downloadTask.gameId);
-                        activity.downloadManager.startNextTask();
+                        activity.downloadManager.cancelTaskByGameId(downloadTask.gameId);
+                        activity.downloadManager.startWaitingTasks();
                         downloadBtn.setText(AppContext.getInstance().getContext().getString(R.string.progressbar_state_download));
                         downloadBtn.setProgress(0);
                         break;
                     case INSTALLED:
                         // The task is INSTALLED but the app is not. It reverts to SUCCESS and
                         // reinstalls from the saved APK if that file still exists.
-                        if (!Utils.isAppInstalled(downloadTask.packageName)) {
+                        if (!Utils.isPackageInstalled(downloadTask.packageName)) {
                             if (FileUtils.exists(Utils.getApkPath(downloadTask.downloadUrl))) {
                                 downloadTask.state = DownloadTask.State.SUCCESS.value();
                                 activity.downloadManager.updateTask(downloadTask);
                                 Utils.installApk(activity, Utils.getApkPath(downloadTask.downloadUrl));
                             } else {
                                 Utils.showToast(activity.getResources().getString(R.string.apk_nonexistent), Toast.LENGTH_LONG);
-                                activity.downloadManager.removeTask(downloadTask.gameId);
+                                activity.downloadManager.removeTaskByGameId(downloadTask.gameId);
                             }
                         } else {
                             Utils.launchApp(downloadTask.packageName);

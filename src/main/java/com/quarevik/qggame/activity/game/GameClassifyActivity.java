@@ -132,7 +132,7 @@ public class GameClassifyActivity extends SwipeActivity {
         // Only code 0000 renders and hides the loading view. Otherwise the loading view stays and
         // a toast shows the message, or the code when the message is empty.
         if ("0000".equals(event.getCode())) {
-            List<GameClassifyInfo> classifies = event.initCodeMap();
+            List<GameClassifyInfo> classifies = event.getClassifies();
             if (Utils.isNotEmpty(classifies)) {
                 renderClassifies(classifies);
             }

@@ -67,7 +67,7 @@ public class GetHBActivity extends SwipeActivity {
         // Assigned after the listeners are bound; clicks are only dispatched after onCreate
         // returns.
         this.hbService = FrameworkService.getInstance().getModel(OrderBizModel.class);
-        progressDialog = Utils.createProgressDialog(this);
+        progressDialog = Utils.createLoadingDialog(this);
         setSwipeListener(new GetHBListener(this));
     }
 

@@ -118,11 +118,11 @@ public class HBHistoryActivity extends SwipeActivity {
 
     public void onEventMainThread(HBListResult response) {
         if ("0000".equals(response.getCode())) {
-            List<HBInfo> newHBs = response.getList();
+            List<HBInfo> newHBs = response.initCodeMap();
             if (Utils.isNotEmpty(newHBs)) {
                 // A refresh result replaces the items. Any other page is appended to the adapter's
                 // current list. An empty appended page leaves the list unchanged.
-                if (response.isRefresh()) {
+                if (response.isEnabled()) {
                     adapter.setItems(newHBs);
                     showContentView();
                 } else {
@@ -132,7 +132,7 @@ public class HBHistoryActivity extends SwipeActivity {
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                if (response.isRefresh()) {
+                if (response.isEnabled()) {
                     showEmptyView();
                 }
             }

@@ -142,7 +142,7 @@ public class MyHBActivity extends SwipeActivity {
     public void onEventMainThread(HBListResponse response) {
         if ("0000".equals(response.getCode())) {
             // The page's items come from initCodeMap().
-            List<HBInfo> newHBs = response.initCodeMap();
+            List<HBInfo> newHBs = response.getHbInfos();
             if (Utils.isNotEmpty(newHBs)) {
                 if (response.isHasMore()) {
                     adapter.setItems(newHBs);

@@ -227,7 +227,7 @@ public class RechargeBankActivity extends SwipeActivity {
         // Success needs status "0000" and initCodeMap() == 0. "1000" shows the generic server
         // error. Any other code shows its ResultMessage text, or the raw code when no text is
         // found.
-        if ("0000".equals(response.getStatusCode()) && response.initCodeMap() == 0) {
+        if ("0000".equals(response.getStatusCode()) && response.getCount() == 0) {
             orderId = response.getReturnObj();
             orderIdText.setText(orderId);
         } else if ("1000".equals(response.getStatusCode())) {
@@ -248,7 +248,7 @@ public class RechargeBankActivity extends SwipeActivity {
 
     public void onEventMainThread(XFOrderResponse response) {
         if ("0000".equals(response.getStatusCode())) {
-            XFOrderInfo info = response.initCodeMap();
+            XFOrderInfo info = response.getOrder();
             if (info != null) {
                 // Spaces are stripped exactly as in SubmitRechargeListener, so the saved user
                 // matches what was submitted and prefills the form next time.

@@ -142,7 +142,7 @@ public class RechargeBankTwoActivity extends SwipeActivity {
      */
     public void onEventMainThread(XFEnterOrderResponse response) {
         if ("0000".equals(response.getStatusCode())) {
-            if (response.initCodeMap() != null) {
+            if (response.getEnterOrder() != null) {
                 rechargeService.queryOrderDetail(orderId);
             }
         } else {

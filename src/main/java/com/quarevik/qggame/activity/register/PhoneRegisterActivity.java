@@ -70,7 +70,7 @@ public class PhoneRegisterActivity extends SwipeActivity {
         // Registered with QGGame so that every exit path (back button, back press, swipe) can
         // close it through finishActivity.
         QGGame.getInstance().addActivity(this);
-        progressDialog = Utils.createProgressDialog(this);
+        progressDialog = Utils.createLoadingDialog(this);
         registerModel = FrameworkService.getInstance().getModel(UserModel.class);
 
         setSwipeListener(new PhoneRegisterCallback(this));

@@ -62,7 +62,7 @@ public class UserRegisterActivity extends SwipeActivity {
         initViews();
         bindListeners();
 
-        progressDialog = Utils.createProgressDialog(this);
+        progressDialog = Utils.createLoadingDialog(this);
         registerModel = FrameworkService.getInstance().getModel(UserModel.class);
         // Requests the first captcha right away. The image arrives later as a Bitmap event.
         registerModel.getNewUserInfo();

@@ -44,7 +44,7 @@ class ResetPwdSubmitListener implements View.OnClickListener {
                 // Nothing is sent and no toast is shown when Utils.checkSdCardAvailable() returns
                 // false.
                 if (Utils.checkSdCardAvailable()) {
-                    activity.bizModel.resetPassword(activity.userName, activity.resetCode, activity.time, content1, activity.retakeChannel, activity.retakeType);
+                    activity.bizModel.submitWithdraw(activity.userName, activity.resetCode, activity.time, content1, activity.retakeChannel, activity.retakeType);
                     // The progress dialog appears only after the request has been issued.
                     activity.showProgress();
                 }
@@ -60,7 +60,7 @@ class ResetPwdSubmitListener implements View.OnClickListener {
                         .getString(R.string.tips_inconsistent), Toast.LENGTH_SHORT);
             } else {
                 if (Utils.checkSdCardAvailable()) {
-                    activity.bizModel.resetPassword(activity.userName, activity.resetCode, activity.time, content1, activity.retakeChannel, activity.retakeType);
+                    activity.bizModel.submitWithdraw(activity.userName, activity.resetCode, activity.time, content1, activity.retakeChannel, activity.retakeType);
                     activity.showProgress();
                 }
             }

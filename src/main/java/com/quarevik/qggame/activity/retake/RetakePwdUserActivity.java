@@ -113,7 +113,7 @@ public class RetakePwdUserActivity extends SwipeActivity {
 	public void onEventMainThread(BindInfoResult resp) {
 		if ("0000".equals(resp.getCode())) {
 			// A success with empty data shows nothing and only hides the progress dialog.
-			if (StringUtils2.isNotEmpty(resp.getData())) {
+			if (StringUtils2.isNotEmpty(resp.getReturnObj())) {
 				Intent intent;
 				// Spaces are removed, so "ab c" is sent on as "abc".
 				String account = (userInput.getText() + "").replace(" ", "");

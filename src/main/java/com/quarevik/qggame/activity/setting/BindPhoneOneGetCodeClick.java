@@ -32,7 +32,7 @@ class BindPhoneOneGetCodeClick implements android.view.View.OnClickListener
             // The same timestamp is later passed to bindPhone, which ties the code request to the
             // bind request.
             activity.lastClickTime = System.currentTimeMillis();
-            activity.userService.sendVerifyCode(s, activity.lastClickTime);
+            activity.userService.registerPhone(s, activity.lastClickTime);
             activity.onSendCodeDone();
         }
     }

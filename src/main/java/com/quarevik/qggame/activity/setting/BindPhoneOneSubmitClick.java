@@ -40,7 +40,7 @@ class BindPhoneOneSubmitClick implements android.view.View.OnClickListener
             // Without saved login info, nothing is sent and no progress is shown.
             if (info != null)
             {
-                activity.userService.bindPhone(info.userName, info.token, s, s1, activity.lastClickTime);
+                activity.userService.resetPassword(info.userName, info.token, s, s1, activity.lastClickTime);
                 activity.showProgress();
             }
         }

@@ -21,7 +21,7 @@ class SafeBindPhoneClick implements android.view.View.OnClickListener
         // case only shows a toast.
         if (activity.loginInfo != null && !activity.userInfo.bindPhone)
         {
-            activity.userService.requestBindPhone(activity.loginInfo.userName);
+            activity.userService.queryBindBank(activity.loginInfo.userName);
             activity.showProgress();
             return;
         } else

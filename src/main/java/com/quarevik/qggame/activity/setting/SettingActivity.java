@@ -120,8 +120,8 @@ public class SettingActivity extends SwipeActivity {
         // value, or no map, shows the server message and clears the flag. The labels are then
         // refreshed to match.
         if (str1.equals(event.getCode())) {
-            if ((event.initCodeMap() != null) // 检查版本
-                    && (event.initCodeMap().needUpdate == 1)) {
+            if ((event.getVersionInfo() != null) // 检查版本
+                    && (event.getVersionInfo().needUpdate == 1)) {
                 showUpdateDialog();
                 QGGame.getInstance().setHasNewVersion(true);
             } else {

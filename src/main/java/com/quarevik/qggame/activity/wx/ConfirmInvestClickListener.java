@@ -21,7 +21,7 @@ class ConfirmInvestClickListener implements View.OnClickListener {
 		// Submits only with a valid amount, an available SD card and login info, which supplies
 		// the user name and both tokens.
 		if(activity.checkAmount(amount) && Utils.checkSdCardAvailable() && loginInfo!=null){
-            activity.bizService.submitInvest(amount, activity.projectId, loginInfo.userName, loginInfo.token, loginInfo.wxToken);
+            activity.bizService.requestInvest(amount, activity.projectId, loginInfo.userName, loginInfo.token, loginInfo.wxToken);
             activity.showProgress();
 		}				
 	}	

@@ -109,7 +109,7 @@ public class WXBindActivity extends SwipeActivity {
 		// "0000" loads the returned URL, and an empty URL is ignored. "1000" sends the user to log
 		// in again. Any other code shows its mapped message, or the raw code if none is mapped.
 		if ("0000".equals(event.getCode())) {
-			String url = event.initCodeMap();
+			String url = event.getText();
 			if (StringUtils2.isNotEmpty(url)) {
 				webView.loadUrl(url);
 			}

@@ -113,7 +113,7 @@ public class WXCompactActivity extends SwipeActivity {
 	public void onEventMainThread(MessageResponse event) {
 		if ("0000".equals(event.getCode())) {
 			// The success payload is HTML text, loaded directly rather than fetched as a URL.
-			webView.loadDataWithBaseURL(null, event.initCodeMap(), "text/html", "utf-8", null);
+			webView.loadDataWithBaseURL(null, event.getMessage2(), "text/html", "utf-8", null);
 		}else {
 			String message = ResultMessage.lookupMessage(event.getCode());
 			if (StringUtils2.isNotEmpty(message)) {

@@ -218,7 +218,7 @@ public class WXInvestedActivity extends SwipeActivity{
 		if(resultCode == Activity.RESULT_CANCELED && (requestCode == 30001 || requestCode == 40001)){
 			LoginInfo loginInfo = Utils.getLoginInfo2();
 			if (StringUtils2.isNotEmpty(loginInfo.userName) && StringUtils2.isNotEmpty(loginInfo.token) && StringUtils2.isNotEmpty(loginInfo.wxToken)) {
-				bizService.requestWxUserInfo(loginInfo.wxToken, loginInfo.userName, loginInfo.token);
+				bizService.requestWithThreeStringsAlt(loginInfo.wxToken, loginInfo.userName, loginInfo.token);
 				showProgress();
 			}
 		}

@@ -284,7 +284,7 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 	
 	public void onEventMainThread(InvestedDetailResponse event){
 		if ("0000".equals(event.getCode())) {
-			InvestedDetailInfo detail = event.initCodeMap();
+			InvestedDetailInfo detail = event.getDetail();
 			// A null detail in a success response leaves the loading view visible.
 			if (null != detail) {
 				bindDetail(detail);

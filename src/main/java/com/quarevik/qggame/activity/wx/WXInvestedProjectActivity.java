@@ -227,7 +227,7 @@ public class WXInvestedProjectActivity extends SwipeActivity {
 
     public void onEventMainThread(InvestedProjectListResponse response){
         if ("0000".equals(response.getStatusCode())){
-            List<InvestedProjectInfo> projects = response.initCodeMap();
+            List<InvestedProjectInfo> projects = response.getInvestedProjects();
 
             showProjects(projects);
         }else{

@@ -108,12 +108,12 @@ public class WXLoginActivity extends SwipeActivity {
 
     public void onEventMainThread(NoticeResponse response){
         if ("0000".equals(response.getStatusCode())){
-            String loginUrl = response.initCodeMap();
+            String loginUrl = response.getNotice();
 
             if (StringUtils2.isNotEmpty(loginUrl)){
 
-                String base = UrlUtils.getBaseUrl(response.initCodeMap());
-                Map<String, String> queryParams = UrlUtils.parseQueryParams(response.initCodeMap());
+                String base = UrlUtils.getBaseUrl(response.getNotice());
+                Map<String, String> queryParams = UrlUtils.parseQueryParams(response.getNotice());
                 Map<String, String> finalParams = new HashMap<>();
                 for(String key : queryParams.keySet()){
                     if(!key.equals("state")){

@@ -100,7 +100,7 @@ public class WXMoneyLogActivity extends SwipeActivity {
 
     public void onEventMainThread(MoneyLogListResponse response){
         if ("0000".equals(response.getStatusCode())) {
-            List<MoneyLogInfo> temp = response.initCodeMap();
+            List<MoneyLogInfo> temp = response.getMoneyLogs();
             if(Utils.isNotEmpty(temp)){
                 if(response.isHasMore()){
                     logAdapter.setItems(temp);

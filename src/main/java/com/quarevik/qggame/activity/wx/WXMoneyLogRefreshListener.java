@@ -13,9 +13,9 @@ class WXMoneyLogRefreshListener implements SwipyRefreshLayoutListener {
 	@Override
 	public void onRefresh(SwipyRefreshLayoutDirection direction) {
 		if (SwipyRefreshLayoutDirection.TOP == direction) {
-			activity.moneyService.requestMoneyLog(activity.loginInfo.wxToken, activity.loginInfo.userName, activity.loginInfo.token, 10, 0);
+			activity.moneyService.requestWithIntsTwo(activity.loginInfo.wxToken, activity.loginInfo.userName, activity.loginInfo.token, 10, 0);
 		} else if (SwipyRefreshLayoutDirection.BOTTOM == direction) {
-			activity.moneyService.requestMoneyLog(activity.loginInfo.wxToken, activity.loginInfo.userName, activity.loginInfo.token, 10, activity.logAdapter.getCount());
+			activity.moneyService.requestWithIntsTwo(activity.loginInfo.wxToken, activity.loginInfo.userName, activity.loginInfo.token, 10, activity.logAdapter.getCount());
 		}
 	}
 

@@ -284,7 +284,7 @@ public class WXProjectDetailActivity extends SwipeActivity {
 
     public void onEventMainThread(WXProjectItemResponse response){
         if ("0000".equals(response.getStatusCode())) {
-            WXProjectItemInfo projectInfo = response.initCodeMap();
+            WXProjectItemInfo projectInfo = response.getWxProjectItem();
 
             if(projectInfo != null){
                 showProject(projectInfo);

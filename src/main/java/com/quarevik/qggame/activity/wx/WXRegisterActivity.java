@@ -102,10 +102,10 @@ public class WXRegisterActivity extends SwipeActivity {
 	
 	public void onEventMainThread(NoticeResponse event) {
 		if ("0000".equals(event.getStatusCode())) {
-			if (StringUtils2.isNotEmpty(event.getUrl())) {
-				String baseUrl = UrlUtils.getBaseUrl(event.getUrl());
+			if (StringUtils2.isNotEmpty(event.getNotice())) {
+				String baseUrl = UrlUtils.getBaseUrl(event.getNotice());
 				
-				Map<String,String> queries = UrlUtils.parseQueryParams(event.getUrl());
+				Map<String,String> queries = UrlUtils.parseQueryParams(event.getNotice());
 				Map<String,String> newQueries = new HashMap<String, String>();
 				Set<String> names = queries.keySet();
 				Iterator<String> it = names.iterator();

@@ -92,7 +92,7 @@ public class WXTXActivity extends SwipeActivity {
 	
 	public void onEventMainThread(WithdrawInfoResponse response) {
 		if ("0000".equals(response.getStatusCode())) {
-			TXInfo txInfo = response.getTxInfo();
+			TXInfo txInfo = response.getWithdrawInfo();
 			if (txInfo.success == 0) {
 				Utils.showToast(txInfo.msg, Toast.LENGTH_LONG);
 				finish();

@@ -24,6 +24,10 @@ public class RankedGameListResponse extends GameListBaseResponse {
 		return hasMore;
 	}
 
+	public boolean initCodeMap() {
+		return hasMore;
+	}
+
 	public int getType() {
 		return type;
 	}

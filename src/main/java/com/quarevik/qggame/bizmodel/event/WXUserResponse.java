@@ -19,4 +19,8 @@ public class WXUserResponse extends ResultMessage {
 	public WXUserInfo getWxUserInfo() {
 		return wxUserInfo;
 	}
+
+	public WXUserInfo getUserInfo() {
+		return wxUserInfo;
+	}
 }

@@ -186,7 +186,7 @@ public class GameClassifyFragment extends Fragment {
                 List<GameInfo> list = resp.getGames();
 
                 // When true, this page replaces the items; when false, it is appended.
-                if (resp.initCodeMap()) {
+                if (resp.isHasMore()) {
                     if (Utils.isNotEmpty(list)){
                         adapter.setItems(list);
                         showList();

@@ -108,7 +108,7 @@ public class SearchPromptFragment extends Fragment {
 	 */
 	public void onEventMainThread(StringListResponse event) {
 		if ("0000".equals(event.getCode())) {
-			List<String> results = event.getList();
+			List<String> results = event.getNames();
 			if (Utils.isNotEmpty(results)) {
 				adapter.setData(results);
 				adapter.notifyDataSetChanged();

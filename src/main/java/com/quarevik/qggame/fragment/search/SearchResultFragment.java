@@ -188,7 +188,7 @@ public class SearchResultFragment extends Fragment {
 	public void onEventMainThread(GameListResponse event) {
 		if ("0000".equals(event.getCode())) {
 			List<GameInfo> results = event.getGames();
-			boolean isRefresh = event.isRefresh();
+			boolean isRefresh = event.isHasMore();
 
 			if (isRefresh) {
 				if (Utils.isNotEmpty(results)) {

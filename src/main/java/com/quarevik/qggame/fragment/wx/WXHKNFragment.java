@@ -114,7 +114,7 @@ public class WXHKNFragment extends Fragment {
 	public void onEventMainThread(HKListResponse event) {
 		if ("0000".equals(event.getCode())) {
 			if(1==event.getTotal()){
-				List<HKInfo> results = event.getList();
+				List<HKInfo> results = event.getHkInfos();
 				if (Utils.isNotEmpty(results)) {
 					if(event.isHasMore()){
 						adapter.setData(results);
