@@ -1,0 +1,138 @@
+package com.quarevik.qggame;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import com.quarevik.qggame.db.AppDatabase;
+import com.quarevik.qggame.download.DownloadManager;
+import com.quarevik.qggame.service.DownloadService;
+import com.quarevik.qggame.utils.AiDataStore;
+import com.quarevik.qggame.utils.Utils;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.world.framework.FrameworkService;
+import app.world.http.ServiceImpl;
+import app.world.http.ServiceManager;
+import de.greenrobot.event.EventBus;
+import qy.world.framework.utils.AppContext;
+import stubserver.StubServer;
+
+/**
+ * The app as started by Robolectric (QGGame.onCreate has run), talking to the stand-in server, on a
+ * device with a mounted SD card. Records every event posted on the bus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CoreTestSupport {
+    protected final List<Object> events = new CopyOnWriteArrayList<Object>();
+    protected QGGame app;
+
+    /** EventBus subscriber for every event type. */
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        StubServer.start(0); // a free port: other runs on this machine may hold 18080
+        StubServer.reset();
+        AppContext.getInstance().setBaseUrl(StubServer.baseUrl());
+        app = QGGame.getInstance();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        setFreeSpace(1L << 30);
+        // The app keeps these in statics from its first start; each test has new storage and a new database.
+        set(Utils.class, "loginFilePath", Utils.getBaseDir() + File.separator + "7yworld");
+        set(AiDataStore.class, "aiDataPath", AiDataStore.getAiDir() + File.separator + "_ai.dat");
+        set(Utils.class, "lastTime", 0L);
+        for (String f : new String[]{"instance", "infoManager", "scheduleManager"}) set(AppDatabase.class, f, null);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopApp() throws Exception {
+        // Requests still in flight (e.g. statistics) must finish now: the next test's looper reset
+        // would drop their completion, and their url would then count as running for good.
+        Field instance = ServiceManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        final List<List<?>> running = new ArrayList<List<?>>();
+        for (Field f : ServiceManager.class.getDeclaredFields()) {
+            if (f.getType() != ServiceImpl.class) continue;
+            f.setAccessible(true);
+            Field tasks = ServiceImpl.class.getDeclaredField("runningTasks");
+            tasks.setAccessible(true);
+            running.add((List<?>) tasks.get(f.get(instance.get(null))));
+        }
+        waitUntil("requests in flight", () -> {
+            for (List<?> tasks : running) if (!tasks.isEmpty()) return false;
+            return true;
+        });
+        EventBus.getDefault().unregister(this);
+        Field db = AppDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((AppDatabase) db.get(null)).close();
+        Field f = DownloadService.class.getDeclaredField("downloadManager");
+        f.setAccessible(true);
+        if (f.get(null) != null) ((DownloadManager) f.get(null)).destroy();
+        f.set(null, null);
+    }
+
+    protected static <T> T model(Class<T> type) {
+        return FrameworkService.getInstance().getModel(type);
+    }
+
+    protected static void setFreeSpace(long bytes) {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, (int) (bytes / 4096), (int) (bytes / 4096));
+        set(Utils.class, "lastTime", 0L);
+    }
+
+    protected <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) return type.cast(events.get(i));
+        }
+        return null;
+    }
+
+    /** Waits for the next event of this type (events of the type seen before are dropped first). */
+    protected <T> T next(Class<T> type, Runnable request) throws Exception {
+        for (Object e : events) if (type.isInstance(e)) events.remove(e);
+        request.run();
+        waitUntil(type.getSimpleName(), () -> last(type) != null);
+        return last(type);
+    }
+
+    /** Polls the condition, letting the main looper run the work posted to it meanwhile. */
+    protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void set(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
