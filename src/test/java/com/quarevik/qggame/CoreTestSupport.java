@@ -65,30 +65,23 @@ public abstract class CoreTestSupport {
 
     @After
     public void stopApp() throws Exception {
-        // Requests still in flight (e.g. statistics) must finish now: the next test's looper reset
-        // would drop their completion, and their url would then count as running for good.
-        Field instance = ServiceManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
+        // Requests still in flight (e.g. statistics) finish first: once the next test resets the
+        // loopers their completion can be lost, and their url would count as running for good.
         final List<List<?>> running = new ArrayList<List<?>>();
+        Object services = get(ServiceManager.class, null, "instance");
         for (Field f : ServiceManager.class.getDeclaredFields()) {
-            if (f.getType() != ServiceImpl.class) continue;
-            f.setAccessible(true);
-            Field tasks = ServiceImpl.class.getDeclaredField("runningTasks");
-            tasks.setAccessible(true);
-            running.add((List<?>) tasks.get(f.get(instance.get(null))));
+            if (f.getType() == ServiceImpl.class) running.add((List<?>) get(ServiceImpl.class, get(ServiceManager.class, services, f.getName()), "runningTasks"));
         }
         waitUntil("requests in flight", () -> {
             for (List<?> tasks : running) if (!tasks.isEmpty()) return false;
             return true;
         });
         EventBus.getDefault().unregister(this);
-        Field db = AppDatabase.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        if (db.get(null) != null) ((AppDatabase) db.get(null)).close();
-        Field f = DownloadService.class.getDeclaredField("downloadManager");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((DownloadManager) f.get(null)).destroy();
-        f.set(null, null);
+        AppDatabase db = (AppDatabase) get(AppDatabase.class, null, "instance");
+        if (db != null) db.close();
+        DownloadManager dm = (DownloadManager) get(DownloadService.class, null, "downloadManager");
+        if (dm != null) dm.destroy();
+        set(DownloadService.class, "downloadManager", null);
     }
 
     protected static <T> T model(Class<T> type) {
@@ -124,6 +117,16 @@ public abstract class CoreTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Object get(Class<?> owner, Object object, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(object);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void set(Class<?> owner, String name, Object value) {
