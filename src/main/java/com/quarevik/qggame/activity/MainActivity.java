@@ -343,10 +343,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results count only while the recharge tab (3) is selected and data is present. The
+        // Results count only while the recharge tab (3) is shown and data is present (the tab's
+        // fragment, not selectedTab: Mine's recharge button shows it without a tab click). The
         // "resultCode" extra is matched case-insensitively against "success". Empty, missing or
         // any other value is reported as a failed payment.
-        if (getSelectedTab() == 3 && data != null) {
+        if (rechargeFragment != null && !rechargeFragment.isHidden() && data != null) {
             String str = data.getExtras().getString("resultCode");
             if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase("success")) {
                 if (rechargeFragment != null) {

@@ -87,8 +87,8 @@ public class BindBankEnsureActivity extends SwipeActivity {
 
     private void bindListeners() {
         backButton.setOnClickListener(new BindBankEnsureBackClickListener(this));
-        confirmButton.setOnClickListener(new BindBankEnsureCloseClickListener(this));
-        cancelButton.setOnClickListener(new BindBankEnsureSubmitClickListener(this));
+        confirmButton.setOnClickListener(new BindBankEnsureSubmitClickListener(this));
+        cancelButton.setOnClickListener(new BindBankEnsureCloseClickListener(this));
     }
 
     @Override
