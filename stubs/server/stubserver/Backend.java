@@ -548,13 +548,13 @@ final class Backend {
                 .put("expires_in", 7200L);
     }
 
-    /** The user's red bags: unclaimed ones, or (history) the claimed ones, marked used. */
+    /** The user's red bags: unclaimed ones, or (history) the claimed ones, marked claimed (process 1). */
     private List<JSONObject> redBags(User u, boolean claimed) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : Catalog.list(cat.data.getJSONArray("redBags"))) {
             if (u.claimed.contains(r.getString("id")) == claimed) {
                 JSONObject c = new JSONObject(r.toString()).put("user_name", u.name);
-                out.add(claimed ? c.put("process", 2) : c);
+                out.add(claimed ? c.put("process", 1) : c);
             }
         }
         return out;
