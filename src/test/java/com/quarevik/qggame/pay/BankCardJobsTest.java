@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,10 +31,6 @@ import stubserver.StubServer;
 
 /** Bank-card recharge (RechargeBank, Two, Three) and binding a bank card (BindBank, Ensure, Success). */
 public class BankCardJobsTest extends PayJobsBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bankCardRechargeEndsOnTheUnpaidResultScreen() throws Exception {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quarevik.qggame.AppDriver;
 import com.quarevik.qggame.CoreTestSupport;
@@ -105,6 +106,14 @@ public abstract class PayJobsBase extends CoreTestSupport {
         waitUntil("page with its marker view", () -> AppDriver.shownChild(content) != null
                 && AppDriver.shownChild(content).findViewById(marker) != null);
         return AppDriver.shownChild(content);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static void type(View root, int id, String text) {

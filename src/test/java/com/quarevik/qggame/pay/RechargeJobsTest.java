@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.quarevik.qggame.QGGame;
 import com.quarevik.qggame.R;
@@ -28,10 +27,6 @@ import stubserver.StubServer;
 
 /** The recharge tab (RechargeFragment): amounts, their checks and rebate figures, and the bank-card channel. */
 public class RechargeJobsTest extends PayJobsBase {
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void presetAndCustomAmountsOpenTheBankCardChannel() throws Exception {

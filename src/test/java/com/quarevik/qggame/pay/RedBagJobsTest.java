@@ -63,7 +63,7 @@ public class RedBagJobsTest extends PayJobsBase {
         AppDriver.post("/platform-web/mobileUser/bindBank", "userName", "demo", "token", login.token, "bankCardNum", "6228480000000000",
                 "bankCardName", "中国农业银行", "bankCardNo", "ABC", "bankCardUserName", "张三", "bankCardIdCard", "110101199001011234");
         MyHBActivity hb = openMyRedBags(startMain());
-        assertEquals("红包余额：17.0元", ((TextView) hb.findViewById(R.id.hb_ye)).getText().toString());
+        assertEquals("红包余额：17.0元", text(hb, R.id.hb_ye));
         waitUntil("first page", () -> rows(hb) == 10);
         assertEquals(View.VISIBLE, hb.findViewById(R.id.listContainer).getVisibility());
 
@@ -83,7 +83,7 @@ public class RedBagJobsTest extends PayJobsBase {
 
         hb.findViewById(R.id.hb_rule_btn).performClick();
         HBRuleActivity rules = follow(hb, HBRuleActivity.class);
-        assertTrue(((TextView) rules.findViewById(R.id.tv_rule_text)).getText().toString().startsWith("1. 充值可获得红包"));
+        assertTrue(text(rules, R.id.tv_rule_text).startsWith("1. 充值可获得红包"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class RedBagJobsTest extends PayJobsBase {
         claimNow.performClick();
         GetHBActivity claim = follow(hb, GetHBActivity.class);
         assertEquals("HB1001", claim.getIntent().getStringExtra("order_id"));
-        assertEquals("6228480000000000", ((TextView) claim.findViewById(R.id.tv_bank_card_num)).getText().toString());
+        assertEquals("6228480000000000", text(claim, R.id.tv_bank_card_num));
         View send = claim.findViewById(R.id.btn_submit);
         type(claim, R.id.et_code, "111111");
         assertEquals("wrong second password", toastOn(send));
