@@ -22,6 +22,7 @@ import com.quarevik.qggame.activity.hb.GetHBActivity;
 import com.quarevik.qggame.activity.hb.HBHistoryActivity;
 import com.quarevik.qggame.activity.hb.HBRuleActivity;
 import com.quarevik.qggame.activity.hb.MyHBActivity;
+import com.quarevik.qggame.bizmodel.UserModel;
 import com.quarevik.qggame.bizmodel.model.LoginInfo;
 
 import org.junit.Test;
@@ -108,7 +109,7 @@ public class RedBagJobsTest extends PayJobsBase {
 
         AppDriver.post("/platform-web/mobileUser/bindBank", "userName", "demo", "token", login.token, "bankCardNum", "6228480000000000",
                 "bankCardName", "中国农业银行", "bankCardNo", "ABC", "bankCardUserName", "张三", "bankCardIdCard", "110101199001011234");
-        model(com.quarevik.qggame.bizmodel.UserModel.class).changePassword("demo", login.token);
+        model(UserModel.class).changePassword("demo", login.token);
         waitUntil("bank card known", () -> QGGame.getInstance().getUserInfo().bindBank);
         MyHBActivity hb = openMyRedBags(main);
         waitUntil("first page", () -> rows(hb) == 10);
