@@ -26,6 +26,7 @@ import com.quarevik.qggame.activity.SwipeActivity;
 import com.quarevik.qggame.bizmodel.GameBizModel;
 import com.quarevik.qggame.bizmodel.event.GameInfoResponse;
 import com.quarevik.qggame.bizmodel.event.ResponseHolder;
+import com.quarevik.qggame.bizmodel.event.ResponseStub;
 import com.quarevik.qggame.bizmodel.model.GameInfo;
 import com.quarevik.qggame.download.DownloadManager;
 import com.quarevik.qggame.download.DownloadStateMapper;
@@ -302,6 +303,8 @@ public class GameDetailActivity extends SwipeActivity {
         backButton.setOnClickListener(new GameDetailCloseListener(this));
         downloadEntryButton.setOnClickListener(new GameDetailDownloadListener(this));
         detailTab.setOnClickListener(new TabClickListener(this));
+        giftTab.setOnClickListener(new TabClickListener(this));
+        galleryTab.setOnClickListener(new TabClickListener(this));
     }
 
     /**
@@ -462,6 +465,16 @@ public class GameDetailActivity extends SwipeActivity {
      * Any ResponseHolder event refreshes the button. Its payload is not read.
      */
     public void onEventMainThread(ResponseHolder response) {
+        if (gameInfo != null) {
+            refreshDownloadButton();
+        }
+    }
+
+    /**
+     * A task the manager has just taken on (ResponseStub) also refreshes the button, so its click
+     * listener holds the task the button started.
+     */
+    public void onEventMainThread(ResponseStub stub) {
         if (gameInfo != null) {
             refreshDownloadButton();
         }
