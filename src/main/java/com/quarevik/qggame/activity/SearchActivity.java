@@ -103,7 +103,7 @@ public class SearchActivity extends SwipeActivity {
 
     /**
      * The other fragment is hidden in the same transaction. search(keyword) is called on the
-     * chosen fragment in both branches, before the transaction is committed.
+     * chosen fragment once the transaction has run.
      */
     final void showFragment(int index, String keyword) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -116,7 +116,6 @@ public class SearchActivity extends SwipeActivity {
                 } else {
                     transaction.show(promptFragment);
                 }
-                promptFragment.search(keyword);
                 break;
             case 1:
                 if (resultFragment == null) {
@@ -125,10 +124,12 @@ public class SearchActivity extends SwipeActivity {
                 } else {
                     transaction.show(resultFragment);
                 }
-                resultFragment.search(keyword);
                 break;
         }
         transaction.commitAllowingStateLoss();
+        // A new fragment registers for replies in onCreateView, so that runs before its search.
+        fragmentManager.executePendingTransactions();
+        if (index == 0) promptFragment.search(keyword); else if (index == 1) resultFragment.search(keyword);
     }
 
     private void hideFragments(FragmentTransaction transaction) {

@@ -113,6 +113,7 @@ public class SearchResultFragment extends Fragment {
         if ((emptyView != null) && (emptyView.getVisibility() == View.GONE)) {
             emptyView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
         }
     }
     
