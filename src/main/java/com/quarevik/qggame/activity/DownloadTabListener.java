@@ -14,13 +14,13 @@ class DownloadTabListener implements OnViewClickListener {
 
     @Override
     public void onViewClick(View v) {
-        // game_update_tab selects downloadFragment and download_tab selects gameUpdateFragment.
-        // Other ids are ignored.
+        // download_tab selects downloadFragment and game_update_tab gameUpdateFragment. Other ids
+        // are ignored.
         switch (v.getId()) {
-            case R.id.game_update_tab:
+            case R.id.download_tab:
                 this.activity.selectFragment(this.activity.downloadFragment);
                 break;
-            case R.id.download_tab:
+            case R.id.game_update_tab:
                 this.activity.selectFragment(this.activity.gameUpdateFragment);
                 break;
         }

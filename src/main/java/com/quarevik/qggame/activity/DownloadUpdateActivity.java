@@ -50,10 +50,12 @@ public class DownloadUpdateActivity extends SwipeActivity {
 		// selectFragment finds the page with indexOf on this list, so a fragment must be added
 		// here to be selectable.
 		fragments.add(downloadFragment);
+		fragments.add(gameUpdateFragment);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		viewPager.setAdapter(new DownloadPagerAdapter(this,
 		getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new DownloadPageListener(this));
+		tabStrip = new TabStrip(getResources(), findViewById(R.id.tab_btn_group), pageListener);
 	}
 
 	void selectFragment(Fragment fragment) {

@@ -116,8 +116,8 @@ public class DownloadTaskAdapter extends BaseAdapter {
     }     
     
     /**
-     * This is a non-cancelable prompt. Cancel runs DownloadCancelListener for the position and
-     * status text, and confirm only dismisses.
+     * This is a non-cancelable prompt. Confirm runs DownloadCancelListener for the position and
+     * status text, and cancel only dismisses.
      */
     void showProgressDialog(int position, TextView statusText) {
         View dialogConetntView = LayoutInflater.from(activity).inflate(R.layout.dialog_prompt, null);
@@ -133,8 +133,8 @@ public class DownloadTaskAdapter extends BaseAdapter {
         dialog.setContentView(dialogConetntView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.show();
 
-        cancelButton.setOnClickListener(new DownloadCancelListener(this, position, statusText, dialog));           
-        confirmButton.setOnClickListener(new DismissDialogListener(this, dialog));         
+        confirmButton.setOnClickListener(new DownloadCancelListener(this, position, statusText, dialog));
+        cancelButton.setOnClickListener(new DismissDialogListener(this, dialog));
     }
         
     /**
