@@ -13,7 +13,7 @@ class WXBindWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean shouldOverride = false;
-		if (url.contains("http://www.gamesite.example/user/index.html")) {
+		if (url.contains("http://www.portal.example/user/index.html")) {
 			activity.finish();
 		} else {
 			view.loadUrl(url);

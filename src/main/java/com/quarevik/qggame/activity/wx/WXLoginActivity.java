@@ -118,7 +118,7 @@ public class WXLoginActivity extends SwipeActivity {
                 for(String key : queryParams.keySet()){
                     if(!key.equals("state")){
                         if(key.equals("redirect_url")){
-                            String redirectUrl = "http://www.game-portal.example/mobile/html/skip/index.html";
+                            String redirectUrl = "http://www.gamesite.example/mobile/html/skip/index.html";
                             finalParams.put(key, redirectUrl);
                         }else{
                             finalParams.put(key, queryParams.get(key));
