@@ -153,7 +153,7 @@ final class Catalog {
                 .put("borrow_amount_format_detail", pr.getString("total"))
                 .put("period_rate", d.getString("period_rate")).put("type_match_row", d.getString("type_match_row"))
                 .put("agency_info", new JSONObject().put("brief", d.getString("brief")));
-        JSONObject intro = new JSONObject().put("intro", base + "/pages/intro?id=" + productId)
+        JSONObject intro = new JSONObject().put("intro", "<p>Intro of project " + productId + "</p>")
                 .put("intro_html", "<p>" + pr.getString("title") + "</p>");
         return new JSONObject().put("dealInfo", deal).put("projectIntro", intro)
                 .put("loadList", data.getJSONArray("loadRecords"));
