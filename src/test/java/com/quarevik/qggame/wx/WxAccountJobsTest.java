@@ -113,6 +113,7 @@ public class WxAccountJobsTest extends WxTestSupport {
         WXMoneyLogActivity log = open(WXMoneyLogActivity.class, new Intent(app, WXMoneyLogActivity.class));
         ListView logList = sticky(log);
         assertTrue(until(() -> rows(logList) == 10));
+        assertEquals("1000.00元", firstRow(logList, R.id.money));
         pullBottom(logList);
         assertTrue("the next page is appended", until(() -> rows(logList) == 12));
         logList.setSelection(0);
