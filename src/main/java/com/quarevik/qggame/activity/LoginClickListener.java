@@ -37,7 +37,7 @@ class LoginClickListener implements View.OnClickListener {
             }
             if (Utils.checkSdCardAvailable()) {
                 // The progress indicator is shown right after the login request is issued.
-                activity.userService.login(userName, pwd);
+                activity.userService.registerByUser(userName, pwd);
                 activity.showProgress();
             }
         }

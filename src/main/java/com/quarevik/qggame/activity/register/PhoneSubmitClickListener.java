@@ -19,9 +19,9 @@ class PhoneSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String phone = activity.phoneEdit.getText() + "".replace(" ", "");
-        String code = activity.codeEdit.getText() + "".replace(" ", "");
-        String pass = activity.passwordEdit.getText() + "".replace(" ", "");
+        String phone = (activity.phoneEdit.getText() + "").replace(" ", "");
+        String code = (activity.codeEdit.getText() + "").replace(" ", "");
+        String pass = (activity.passwordEdit.getText() + "").replace(" ", "");
         // Same phone rule as the send-code button: 11 digits starting with 1 followed by 3, 5 or
         // 8.
         if (phone.matches("1[358][0-9]{9,9}")) {

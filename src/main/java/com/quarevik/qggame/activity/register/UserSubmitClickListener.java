@@ -19,9 +19,9 @@ class UserSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String name = activity.userNameEdit.getText() + "".replace(" ", "");
-        String code = activity.codeEdit.getText() + "".replace(" ", "");
-        String pass = activity.passwordEdit.getText() + "".replace(" ", "");
+        String name = (activity.userNameEdit.getText() + "").replace(" ", "");
+        String code = (activity.codeEdit.getText() + "").replace(" ", "");
+        String pass = (activity.passwordEdit.getText() + "").replace(" ", "");
         // The username must be 6 to 12 letters, digits or underscores; for example, player_01
         // passes and "abc" fails.
         if (name.matches("^[A-Za-z0-9_]{6,12}$")) {
