@@ -48,7 +48,7 @@ final class Backend {
     private final Catalog cat;
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> valid = new HashMap<>();    // phone / e-mail / "wx:"+user -> code to accept
-    private final Map<String, String> sent = new HashMap<>();     // the same keys and "captcha" -> last code sent
+    private final Map<String, String> sent = new HashMap<>();     // the same keys, "captcha" and "link:"+e-mail -> last sent
     private final Map<String, String> captchas = new HashMap<>(); // captcha session id -> code
     private final Random random = new Random();
     private boolean paid;
@@ -215,7 +215,8 @@ final class Backend {
                 }
                 String code = send(to, "1".equals(p.get("channel")) ? "mail" : "SMS");
                 if (!empty(p.get("goPage"))) {
-                    System.out.println("[stub] mail link: " + p.get("goPage") + "?resetid=" + code);
+                    sent.put("link:" + to, p.get("goPage") + "?resetid=" + code);
+                    System.out.println("[stub] mail link: " + sent.get("link:" + to));
                 }
                 return ok("");
             }

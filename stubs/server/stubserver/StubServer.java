@@ -82,7 +82,10 @@ public final class StubServer {
 
     // ---- test hooks (only for tests' own calls) ----
 
-    /** Last code sent to a phone number, an e-mail address, "captcha", or "wx:" + userName (WX authorisation). */
+    /**
+     * Last code sent to a phone number, an e-mail address, "captcha", or "wx:" + userName (WX
+     * authorisation); "link:" + e-mail address gives the reset link last mailed there.
+     */
     public static String lastCode(String key) {
         return server().backend.lastCode(key);
     }

@@ -34,7 +34,7 @@ class PreResetTask implements Runnable {
             params.put("goPage", "");
         } else {
             params.put("channel", "1");
-            params.put("goPage", "http://xf.game-platform.example/mobile/html/forgetpwd/index.html");
+            params.put("goPage", "http://www.portal.example/mobile/html/forgetpwd/index.html");
         }
         params.put("userName", userName);//用户名
         // UserModel.preReset fills time from its captchaCode argument.
