@@ -328,7 +328,7 @@ public class MineFragment extends Fragment {
         tipsDialogSingle.setContentView(tipsDialogSingleLayout, new LinearLayout.LayoutParams(-1,
                 -1));
         tipsDialogSingle.show();
-        tipsDialogBtn.setOnClickListener(new MineLogoutListener(this, tipsDialogSingle));
+        tipsDialogBtn.setOnClickListener(new MineWxBindListener(this, tipsDialogSingle));
     }
 
     /**
@@ -346,7 +346,7 @@ public class MineFragment extends Fragment {
         dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
         dialog.show();
         cancelButton.setOnClickListener(new MineDismissListener(this, dialog));
-        confirmButton.setOnClickListener(new MineWxBindListener(this, dialog));
+        confirmButton.setOnClickListener(new MineLogoutListener(this, dialog));
     }
 
     @Override
