@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,8 @@ import com.quarevik.qggame.activity.wx.WXLoginActivity;
 import com.quarevik.qggame.activity.wx.WXMoneyLogActivity;
 import com.quarevik.qggame.activity.wx.WXRechargeActivity;
 import com.quarevik.qggame.activity.wx.WXRegisterActivity;
+import com.quarevik.qggame.bizmodel.UserModel;
+import com.quarevik.qggame.bizmodel.event.BindInfoResult;
 import com.quarevik.qggame.bizmodel.event.WXUserProfileResponse;
 import com.quarevik.qggame.bizmodel.model.UserInfo;
 import com.quarevik.qggame.service.DownloadVersionService;
@@ -46,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import qy.world.framework.bizmodel.ResultMessage;
 import stubserver.StubServer;
 
 /** Settings, the safe centre, phone binding, the second password and the Mine tab. */
@@ -118,10 +120,10 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
         assertEquals(str(R.string.has_send_phone_ver_code, 60), getCode.getText().toString());
         assertFalse(getCode.isClickable());
         waitUntil("SMS", () -> StubServer.lastCode("13900000002") != null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         assertEquals(str(R.string.get_ver_code), getCode.getText().toString());
         type(one, R.id.inputcode, "000000".equals(StubServer.lastCode("13900000002")) ? "111111" : "000000");
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9997")), toastOf(() -> click(one, R.id.helpbutton)));
+        assertServerError("9997", () -> click(one, R.id.helpbutton));
         type(one, R.id.inputcode, StubServer.lastCode("13900000002"));
         click(one, R.id.helpbutton);
         waitUntil("bound", () -> shadowOf(one).peekNextStartedActivity() != null);
@@ -164,7 +166,7 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
         type(change, R.id.password_three, "654320");
         assertEquals(str(R.string.confirm_pwd_error), toastOf(() -> click(change, R.id.check_pwd)));
         type(change, R.id.password_three, "654321");
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("1012")), toastOf(() -> click(change, R.id.check_pwd)));
+        assertServerError("1012", () -> click(change, R.id.check_pwd));
         type(change, R.id.password_one, "123456");
         assertEquals(str(R.string.modify_second_pwd_success), toastOf(() -> click(change, R.id.check_pwd)));
         assertTrue(change.isFinishing());
@@ -175,7 +177,9 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
         RetakePwdActivity way = openStarted(again, RetakePwdActivity.class);
         assertEquals(str(R.string.retake_second_pwd), ((TextView) way.findViewById(R.id.title)).getText().toString());
         assertEquals(str(R.string.user_not_bind_phone), toastOf(() -> click(way, R.id.retake_phone_root)));
-        user.bindPhone = true; // as the bind info query at sign-in leaves it
+        // The sign-in's bind info query marks the phone as bound; then the code goes to it.
+        next(BindInfoResult.class, () -> model(UserModel.class).queryBindBank("demo"));
+        assertTrue(user.bindPhone);
         click(way, R.id.retake_phone_root);
         RetakePwdVerCodeActivity code = openStarted(way, RetakePwdVerCodeActivity.class);
         waitUntil("SMS", () -> StubServer.lastCode("13800000000") != null);

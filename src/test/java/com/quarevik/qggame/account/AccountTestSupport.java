@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.quarevik.qggame.AppDriver;
 import com.quarevik.qggame.CoreTestSupport;
 import com.quarevik.qggame.QGGame;
+import com.quarevik.qggame.R;
 import com.quarevik.qggame.bizmodel.model.UserInfo;
 import com.quarevik.qggame.utils.JsonConverter;
 import com.quarevik.qggame.utils.Utils;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import qy.world.framework.bizmodel.ResultMessage;
 import stubserver.StubServer;
 
 /** Drives the account screens as a user would: opens them from intents, types, clicks, reads toasts. */
@@ -84,6 +86,12 @@ abstract class AccountTestSupport extends CoreTestSupport {
         action.run();
         waitUntil("a toast", () -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The action's failure toast shows the app's message for the server's code. */
+    void assertServerError(String code, Runnable action) throws Exception {
+        String toast = toastOf(action);
+        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage(code)), toast);
     }
 
     String str(int id, Object... args) {

@@ -26,7 +26,6 @@ import com.quarevik.qggame.activity.retake.RetakePwdVerEmailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import qy.world.framework.bizmodel.ResultMessage;
 import stubserver.StubServer;
 
 /** Retrieving the login password from the sign-in screen, by a phone code or by the mailed link. */
@@ -90,8 +89,7 @@ public class RetakePwdJobsTest extends AccountTestSupport {
         type(codeScreen, R.id.et_ver_code, "12345");
         assertEquals(str(R.string.ver_code_format), toastOf(() -> click(codeScreen, R.id.submit)));
         type(codeScreen, R.id.et_ver_code, first);
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9997")),
-                toastOf(() -> click(codeScreen, R.id.submit)));
+        assertServerError("9997", () -> click(codeScreen, R.id.submit));
         type(codeScreen, R.id.et_ver_code, StubServer.lastCode("13800000000"));
         click(codeScreen, R.id.submit);
         waitUntil("reset screen", () -> shadowOf(codeScreen).peekNextStartedActivity() != null);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -30,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import qy.world.framework.bizmodel.ResultMessage;
 import stubserver.StubServer;
 
 /** Password sign-in, registration by user name and by phone, from the screens. */
@@ -48,8 +48,7 @@ public class SignInJobsTest extends AccountTestSupport {
         type(login, R.id.username_edit, "de mo");
         assertEquals(str(R.string.password_not_empty), toastOf(() -> click(login, R.id.login_btn)));
         type(login, R.id.password, "wrong123");
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("1012")),
-                toastOf(() -> click(login, R.id.login_btn)));
+        assertServerError("1012", () -> click(login, R.id.login_btn));
         assertFalse(login.isFinishing());
         assertNull(Utils.getLoginInfo2().token);
 
@@ -92,12 +91,17 @@ public class SignInJobsTest extends AccountTestSupport {
         agree.setChecked(false);
         assertEquals(str(R.string.user_agreement_not_click), toastOf(() -> click(reg, R.id.fix)));
         agree.setChecked(true);
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9997")), toastOf(() -> click(reg, R.id.fix))); // wrong captcha
+        assertServerError("9997", () -> click(reg, R.id.fix)); // wrong captcha
 
         click(reg, R.id.agreementText);
         UserAgreementActivity page = openStarted(reg, UserAgreementActivity.class);
-        assertEquals("https://www.game-portal.example/agreement.html",
-                shadowOf((WebView) page.findViewById(R.id.id_agreement_webview)).getLastLoadedUrl());
+        WebView web = (WebView) page.findViewById(R.id.id_agreement_webview);
+        assertEquals("https://www.game-portal.example/agreement.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.loading_layout).getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        click(page, R.id.backButton);
+        assertTrue(page.isFinishing());
 
         String code = StubServer.lastCode("captcha");
         type(reg, R.id.code_edt, code.substring(0, 2) + " " + code.substring(2));
