@@ -241,7 +241,7 @@ public class Utils {
 		return user;
 	}
 
-	public static void saveLogin2(LoginInfo loginInfo) {
+	public static synchronized void saveLogin2(LoginInfo loginInfo) {
 		
 		if(loginInfo != null){
 			
@@ -268,7 +268,7 @@ public class Utils {
 		}
 	}
 	
-	public static LoginInfo getLoginInfo2() {
+	public static synchronized LoginInfo getLoginInfo2() {
 		
 		LoginInfo loginInfo = new LoginInfo();
 		String json = readFileContent(loginFilePath);
