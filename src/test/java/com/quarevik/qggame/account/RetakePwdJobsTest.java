@@ -2,6 +2,7 @@ package com.quarevik.qggame.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.quarevik.qggame.activity.retake.RetakePwdVerEmailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import qy.world.framework.bizmodel.ResultMessage;
 import stubserver.StubServer;
 
 /** Retrieving the login password from the sign-in screen, by a phone code or by the mailed link. */
@@ -55,6 +57,11 @@ public class RetakePwdJobsTest extends AccountTestSupport {
         assertEquals("0000", AppDriver.post("/platform-web/mobileUser/login", "userName", "demo", "password", "newpass1").getString("code"));
     }
 
+    /** Waits for the count-th reply to preReset (a plain ResultMessage that no screen takes). */
+    private void waitSent(int count) throws Exception {
+        waitUntil("preReset reply", () -> events.stream().filter(e -> e.getClass() == ResultMessage.class).count() >= count);
+    }
+
     @Test
     public void retakeByPhoneCode() throws Exception {
         registerAtStandIn("nophone1", "secret1");
@@ -78,13 +85,13 @@ public class RetakePwdJobsTest extends AccountTestSupport {
         RetakePwdVerCodeActivity codeScreen = openStarted(user, RetakePwdVerCodeActivity.class);
 
         // The first code goes out when the screen opens; resend sends a new one and counts down.
-        waitUntil("first SMS", () -> StubServer.lastCode("13800000000") != null);
+        waitSent(1);
         String first = StubServer.lastCode("13800000000");
         Button resend = (Button) codeScreen.findViewById(R.id.resend);
         click(codeScreen, R.id.resend);
         assertEquals(str(R.string.has_send_phone_ver_code, 60), resend.getText().toString());
         assertFalse(resend.isClickable());
-        waitUntil("second SMS", () -> !first.equals(StubServer.lastCode("13800000000")));
+        waitSent(2);
 
         type(codeScreen, R.id.et_ver_code, "12345");
         assertEquals(str(R.string.ver_code_format), toastOf(() -> click(codeScreen, R.id.submit)));
@@ -113,11 +120,12 @@ public class RetakePwdJobsTest extends AccountTestSupport {
         RetakePwdVerEmailActivity mail = openStarted(user, RetakePwdVerEmailActivity.class);
         assertEquals("demo@example.com", ((TextView) mail.findViewById(R.id.email_text)).getText().toString());
 
-        waitUntil("first mail", () -> StubServer.lastCode("link:demo@example.com") != null);
+        waitSent(1);
         String first = StubServer.lastCode("link:demo@example.com");
         click(mail, R.id.resend);
         assertEquals(str(R.string.has_send_phone_ver_code, 60), ((Button) mail.findViewById(R.id.resend)).getText().toString());
-        waitUntil("second mail", () -> !first.equals(StubServer.lastCode("link:demo@example.com")));
+        waitSent(2);
+        assertNotEquals(first, StubServer.lastCode("link:demo@example.com"));
 
         click(mail, R.id.submit);
         RetakePwdEmailActivity inbox = openStarted(mail, RetakePwdEmailActivity.class);

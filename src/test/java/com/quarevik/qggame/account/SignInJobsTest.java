@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -67,16 +68,22 @@ public class SignInJobsTest extends AccountTestSupport {
         waitUntil("Mine shows the user", () -> AppDriver.visibleTexts(AppDriver.shownChild(content)).contains("demo"));
     }
 
+    private long captchas() {
+        return events.stream().filter(e -> e instanceof Bitmap).count();
+    }
+
     @Test
     public void registerByUserName() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.register);
         UserRegisterActivity reg = openStarted(login, UserRegisterActivity.class);
         ImageView captcha = (ImageView) reg.findViewById(R.id.captcha_img);
-        waitUntil("captcha", () -> captcha.getDrawable() != null);
+        // The screen asks for a captcha as it opens (on this fast link the reply can come before
+        // the screen listens, in onResume); refresh asks for a new one, which is shown.
+        waitUntil("first captcha", () -> captchas() == 1);
         Drawable first = captcha.getDrawable();
         click(reg, R.id.captcha_refresh);
-        waitUntil("new captcha", () -> captcha.getDrawable() != first);
+        waitUntil("new captcha", () -> captchas() == 2 && captcha.getDrawable() != first && captcha.getDrawable() != null);
 
         type(reg, R.id.account_edt, "abc");
         assertEquals(str(R.string.username_format_error), toastOf(() -> click(reg, R.id.fix)));
