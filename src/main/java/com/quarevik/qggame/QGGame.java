@@ -126,6 +126,7 @@ public class QGGame extends Application {
         wxUserInfo = null;
         Utils.clearLogin();
         finishAllActivities();
+        tabIndex = 0;
     }
 
     // ---- sign-in flow ----

@@ -78,7 +78,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         View rowView = convertView;
         DownloadItemHolder holder;
         // New rows get a holder built for this position's task. Recycled rows reuse the holder
-        // stored in the tag.
+        // stored in the tag, which takes this position's task below.
         if (rowView == null) {                        
             rowView = LayoutInflater.from(AppContext.getInstance().getContext()).inflate(R.layout.item_download, null);
             holder = bindHolder(position, rowView);
@@ -88,6 +88,7 @@ public class DownloadTaskAdapter extends BaseAdapter {
         }
                                      
         DownloadTask task = tasks.get(position);
+        holder.task = task;
         
         holder.nameView.setText(task.gameName);     
         // The field names differ from the layout ids: sizeView is bound to game_version and

@@ -43,6 +43,7 @@ import app.world.framework.FrameworkService;
 import qy.world.framework.utils.StringUtils2;
 import app.world.logger.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -376,10 +377,12 @@ public class RecommendFragment extends Fragment {
      */
     public void onEventMainThread(RankedGameListResponse response) {
         if ("0000".equals(response.getCode())) {
-            List<GameInfo> items = response.getGames();
+            // A copy: the Rank tab adds its later pages to the list of the same event.
+            List<GameInfo> items = new ArrayList<GameInfo>(response.getGames());
 
-            // An unknown type sets no flag but still triggers the readiness check.
-            switch (response.getType()) {
+            // An unknown type sets no flag but still triggers the readiness check. Only first
+            // pages count: the Rank tab's later pages of types 3 and 4 come as this event too.
+            switch (response.isHasMore() ? response.getType() : 0) {
                 case 1:
                     if (Utils.isNotEmpty(items)) {
                         featuredAdapter.setItems(items);

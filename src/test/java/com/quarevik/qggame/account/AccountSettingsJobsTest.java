@@ -45,6 +45,7 @@ import com.quarevik.qggame.service.DownloadVersionService;
 import com.quarevik.qggame.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -100,6 +101,9 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
     public void bindPhoneThenLogOut() throws Exception {
         registerAtStandIn("binder01", "secret1");
         signIn("binder01", "secret1");
+        ActivityController<MainActivity> main = controller(MainActivity.class, null);
+        click(main.get(), R.id.mine_layout);
+        main.pause();
         SafeActivity safe = open(SafeActivity.class, null);
         click(safe, R.id.phone_layout);
         waitUntil("bind screen", () -> shadowOf(safe).peekNextStartedActivity() != null);
@@ -136,6 +140,9 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
         assertNull(QGGame.getInstance().getUserInfo());
         assertFalse(Utils.isLoggedIn(false));
         assertTrue(two.isFinishing() && one.isFinishing() && safe.isFinishing());
+        main.resume(); // back on the first tab, which needs no sign-in
+        idle();
+        assertNotNull(AppDriver.shownChild((ViewGroup) main.get().findViewById(R.id.fragment_content)).findViewById(R.id.tjyx_list));
     }
 
     @Test

@@ -188,14 +188,11 @@ public class DownloadJobsTest extends ScreenTestSupport {
         press(R.id.cancel);
         assertFalse(ask.isShowing());
         assertEquals(State.CANCELLED.value(), dm.getTaskByGameId(3).state);
-        tap(list.getChildAt(1).findViewById(R.id.download_state));
-        press(R.id.confirm);
-        await(dm, 3, State.SUCCESS);
 
         list.getChildAt(0).findViewById(R.id.download_img).performClick();
         assertEquals(4, shadowOf(screen).getNextStartedActivity().getIntExtra("gameid", 0));
 
-        // A long press deletes one game, "clear all" the rest.
+        // A long press deletes one game, "clear all" the rest. The row left shows its own task.
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0); // as the list does on a long press
         assertEquals(String.format(screen.getString(R.string.ensure_delete_single), "Jade Garden"),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tilte));
@@ -204,6 +201,12 @@ public class DownloadJobsTest extends ScreenTestSupport {
         assertNull(dm.getTaskByGameId(4));
         assertFalse(AppDatabase.getDownloadInfoManager().exists(4));
         assertEquals(1, rows(list));
+        assertEquals(screen.getString(R.string.download_start), text(list.getChildAt(0), R.id.download_state));
+        tap(list.getChildAt(0).findViewById(R.id.download_state));
+        press(R.id.confirm);
+        await(dm, 3, State.SUCCESS);
+        frame();
+        assertEquals(screen.getString(R.string.download_success), text(list.getChildAt(0), R.id.download_state));
         screen.findViewById(R.id.clear_all).performClick();
         assertEquals(screen.getString(R.string.ensure_delete_all), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_tilte));
         press(R.id.confirm);

@@ -113,6 +113,8 @@ public class GamesJobsTest extends ScreenTestSupport {
     @Test
     public void rankTabPagesByTabAndByAPullFromTheBottom() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
+        View recommend = AppDriver.shownChild((ViewGroup) main.findViewById(R.id.fragment_content));
+        waitUntil("recommend lists", () -> recommend.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         main.findViewById(R.id.rank_layout).performClick();
         frame();
         View page = AppDriver.shownChild((ViewGroup) main.findViewById(R.id.fragment_content));
@@ -128,6 +130,8 @@ public class GamesJobsTest extends ScreenTestSupport {
         waitUntil("first page", () -> rows(list) == 10);
         pullFromBottom(list);
         waitUntil("second page", () -> rows(list) == 12);
+        frame();
+        assertEquals("the recommend tab keeps its first page", 10, rows(recommend.findViewById(R.id.mrjp_list)));
         waitUntil("fourth page", () -> rows(page(pager, 3).findViewById(R.id.list_view)) == 7); // the seven of rank 6
 
         page.findViewById(R.id.all_classify).performClick();

@@ -37,6 +37,8 @@ public class SearchJobsTest extends ScreenTestSupport {
         ListView tips = (ListView) shown(search, R.id.list_view);
         frame();
         assertEquals("Star Harbor", text(tips.getChildAt(0), R.id.search_txt));
+        input.setText("zzz"); // no game matches: no tips
+        waitUntil("no tips", () -> rows(tips) == 0);
         input.setText("a");
         waitUntil("new tips", () -> rows(tips) == 10); // the stand-in gives ten tips at most
 

@@ -140,7 +140,7 @@ public class WxAccountJobsTest extends WxTestSupport {
         WXTXActivity tx = open(WXTXActivity.class, new Intent(app, WXTXActivity.class));
         assertEquals("可提现金额：1000.00元", text(tx, R.id.xjye_txt));
         assertEquals(app.getString(R.string.please_input_money), enter(tx, R.id.txje_edit, " ", R.id.btn_submit));
-        assertEquals(app.getString(R.string.money_error), enter(tx, R.id.txje_edit, "0", R.id.btn_submit));
+        assertEquals("请输入正确的提现金额", enter(tx, R.id.txje_edit, "0", R.id.btn_submit)); // a withdrawal, not a recharge
         enter(tx, R.id.txje_edit, "12.5", R.id.btn_submit);
         assertTrue(until(() -> app.getString(R.string.tx_error).equals(toast())));
         assertFalse(tx.isFinishing());

@@ -98,6 +98,11 @@ public class WxInvestJobsTest extends WxTestSupport {
         assertTrue(until(() -> app.getString(R.string.invested_success).equals(toast())));
         assertTrue("every tracked screen closes", invest.isFinishing() && detail.isFinishing());
         started(WXInvestedProjectActivity.class);
+
+        // The income per 10,000 yuan is rounded, not cut: a period rate of 6.45% gives 645.
+        WXProjectDetailActivity other = open(WXProjectDetailActivity.class,
+                new Intent(app, WXProjectDetailActivity.class).putExtra("projectid", "P1007"));
+        assertTrue(until(() -> "每万元收益：645元".equals(text(other, R.id.sy))));
     }
 
     @Test

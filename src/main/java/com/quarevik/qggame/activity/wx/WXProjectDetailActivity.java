@@ -245,7 +245,7 @@ public class WXProjectDetailActivity extends SwipeActivity {
         this.percentText.setText(progress + "%");
         this.minMoneyText.setText(projectInfo.min_loan_money_format + "起投");
         this.investedText.setText(investedMoney);
-        int interestAll = (int) (Float.parseFloat(projectInfo.period_rate) / 100 * 10000.0F);
+        int interestAll = Math.round(Float.parseFloat(projectInfo.period_rate) / 100 * 10000.0F);
         this.interestText.setText(
                 Html.fromHtml(
                         String.format(getResources().getString(R.string.wx_project_interest_html), interestAll + "")));

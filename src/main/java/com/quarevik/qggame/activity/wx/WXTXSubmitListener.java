@@ -30,7 +30,7 @@ class WXTXSubmitListener implements View.OnClickListener {
 					activity.showProgress();
 				}
 			} else {
-				Utils.showToast(activity.getString(R.string.money_error), Toast.LENGTH_SHORT);
+				Utils.showToast(activity.getString(R.string.input_money_error), Toast.LENGTH_SHORT);
 			}
 		}
 	}

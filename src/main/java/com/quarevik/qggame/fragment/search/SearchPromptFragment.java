@@ -103,16 +103,13 @@ public class SearchPromptFragment extends Fragment {
 	}
 
 	/**
-	 * Only code "0000" takes the success path. A null or empty list keeps the current suggestions.
+	 * Only code "0000" takes the success path; its list, empty included, replaces the suggestions.
 	 * On failure the toast shows the server message, or the code when the message is empty.
 	 */
 	public void onEventMainThread(StringListResponse event) {
 		if ("0000".equals(event.getCode())) {
-			List<String> results = event.getNames();
-			if (Utils.isNotEmpty(results)) {
-				adapter.setData(results);
-				adapter.notifyDataSetChanged();
-			}
+			adapter.setData(event.getNames());
+			adapter.notifyDataSetChanged();
 		} else {
 			String msg = event.getMessage();
 			if (StringUtils2.isNotEmpty(msg)) {
