@@ -20,7 +20,8 @@ import java.util.UUID;
  * Part of the backend stand-in (see StubServer): the in-memory state (users, tokens, codes it
  * "sends", bindings, red bag claims) and the answer of every JSON endpoint. Each answer is a Reply
  * that StubServer wraps in {"code","message","returnObj"}. A code that is "sent" is random, kept,
- * written to System.out, and only that code is accepted. Payments are refused unless setPaid(true).
+ * written to System.out, and only that code is accepted. Orders are taken, but nothing is paid
+ * unless setPaid(true). Account data (invested projects, repay plans, money log) is the asking user's.
  */
 final class Backend {
     static final class Reply {
@@ -41,6 +42,11 @@ final class Backend {
         final Set<String> claimed = new HashSet<>();
     }
 
+    /** A bank-card order (xfengOrderSubmit): its SMS code and status ("0" taken, "1" paid, "-1" not paid). */
+    static final class Order {
+        String no, phone, amount, code, status = "0";
+    }
+
     private static final Reply TOKEN_BAD = new Reply("1000", "token invalid, please sign in again", "");
     private static final Reply WX_TOKEN_BAD = new Reply("1001", "wx token invalid, please sign in to WX again", "");
     private static final Reply REFUSED = new Reply("9999", "payment refused: the stand-in backend takes no payments", "");
@@ -50,17 +56,17 @@ final class Backend {
     private final Map<String, String> valid = new HashMap<>();    // phone / e-mail / "wx:"+user -> code to accept
     private final Map<String, String> sent = new HashMap<>();     // the same keys, "captcha" and "link:"+e-mail -> last sent
     private final Map<String, String> captchas = new HashMap<>(); // captcha session id -> code
+    private final Map<String, Order> orders = new HashMap<>();    // order number -> bank-card order
+    private final List<String> statistics = new ArrayList<>();   // what the statistics endpoints received
     private final Random random = new Random();
     private boolean paid;
     private int moneySwitch;
-    private boolean needUpdate;
     private int orderSeq;
 
     Backend(Catalog cat) throws IOException {
         this.cat = cat;
         try {
             moneySwitch = cat.data.getInt("moneySwitch");
-            needUpdate = cat.data.getJSONObject("version").getInt("needUpdate") == 1;
             for (JSONObject s : Catalog.list(cat.data.getJSONArray("users"))) {
                 User u = newUser(s.getString("userName"), s.getString("password"));
                 u.mobile = s.optString("mobile");
@@ -83,8 +89,10 @@ final class Backend {
         moneySwitch = value;
     }
 
-    synchronized void setNeedUpdate(boolean value) {
-        needUpdate = value;
+    /** Publishes a new latest version in the catalogue (its file is served as any .apk is). */
+    synchronized void publishVersion(int versionCode, String version) throws JSONException {
+        cat.data.getJSONObject("version").put("versionCode", versionCode).put("version", version)
+                .put("file", "qggame-" + version + ".apk");
     }
 
     /** A new captcha for the session named in the Cookie (or a new session): {session id, code}. */
@@ -264,16 +272,21 @@ final class Backend {
             // ---- config, version, statistics ----
             case "/mobile/game/checkMoneySwitch":
                 return ok(new JSONObject().put("switch", moneySwitch));
-            case "/mobile/game/checkVersion":
-                return ok(cat.version(needUpdate));
+            case "/mobile/game/checkVersion": {
+                if (empty(p.get("versionCode"))) {
+                    return err("9998", "versionCode is required");
+                }
+                JSONObject v = cat.version(num(p.get("versionCode"), 0));
+                return new Reply("0000", v.getInt("needUpdate") == 1 ? "新版本 " + v.getString("version") : "已是最新版本", v);
+            }
             case "/ad-collection-platform/platformStatistics/logActive":
-                return new Reply("0", "ok", "");
+                return record("active: device " + p.get("sn") + ", game " + p.get("gameId") + ", os type " + p.get("osType"));
             case "/ad-collection-platform/platformStatistics/gameDownload": {
                 JSONObject g = cat.game(num(p.get("downloadGameId"), -1));
                 if (g != null) {
                     g.put("downloadCount", g.optInt("downloadCount") + 1);
                 }
-                return new Reply("0", "ok", "");
+                return record("download: game " + p.get("downloadGameId") + " from game " + p.get("gameId"));
             }
             // ---- games, banners ----
             case "/platform/mobile/index/query":
@@ -333,23 +346,51 @@ final class Backend {
             }
             case "/mobileRebate/rebateOrders":
                 return claim(u, p);
-            // ---- payments: refused unless a test called setPaid(true) ----
+            // ---- payments: the user comes as _u and _ton; orders are taken, paid only if a test called setPaid(true) ----
             case "/mobilePay/generateOrderNumber":
                 return ok(p.get("channel") + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++orderSeq));
-            case "/mobilePay/xfengOrderSubmit":
-                return !paid ? REFUSED : ok(new JSONObject().put("resCode", "00000").put("resMessage", "ok").put("status", "1")
-                        .put("amount", p.get("_pa")).put("transCur", "CNY").put("memo", "").put("tradeNo", "T" + (++orderSeq))
-                        .put("merchantId", "stub").put("merchantNo", p.get("_n")));
-            case "/mobilePay/resendOrder":
-                return ok("");
-            case "/mobilePay/enterOrder":
-                return !paid ? REFUSED : ok(new JSONObject().put("resCode", "00000").put("resMessage", "ok").put("status", "1")
-                        .put("merchantNo", p.get("merchantNo")).put("merchantId", "stub").put("tradeNo", "T" + (++orderSeq))
-                        .put("amount", "").put("transCur", "CNY").put("tradeTime", now()));
-            case "/order/getOrderStatus":
-                return ok(new JSONObject().put("status", paid ? "1" : "-1"));
             case "/mobilePay/orderSubmit":
-                return !paid ? REFUSED : ok(new JSONObject().put("token_id", "stub" + (++orderSeq)));
+                return payer(p) == null ? TOKEN_BAD : ok(new JSONObject().put("token_id", "stub" + (++orderSeq)));
+            case "/mobilePay/xfengOrderSubmit": {
+                if (payer(p) == null) {
+                    return TOKEN_BAD;
+                }
+                if (empty(p.get("_n")) || empty(p.get("_mn"))) {
+                    return err("9998", "_n and _mn are required");
+                }
+                Order o = new Order();
+                o.no = p.get("_n");
+                o.phone = p.get("_mn");
+                o.amount = p.get("_pa");
+                orders.put(o.no, o);
+                sendOrderCode(o);
+                return ok(order(o).put("memo", ""));
+            }
+            case "/mobilePay/resendOrder": {
+                Order o = orders.get(p.get("merchantNo"));
+                if (o == null) {
+                    return err("9999", "no such order");
+                }
+                sendOrderCode(o);
+                return ok("");
+            }
+            case "/mobilePay/enterOrder": {
+                Order o = orders.get(p.get("merchantNo"));
+                if (o == null) {
+                    return err("9999", "no such order");
+                }
+                if (o.code == null || !o.code.equals(p.get("checkCode"))) {
+                    return err("9997", "wrong SMS code");
+                }
+                o.code = null;
+                o.status = paid ? "1" : "-1";
+                System.out.println("[stub] order " + o.no + (paid ? " paid" : " not paid: the stand-in takes no payment"));
+                return ok(order(o).put("tradeTime", now()));
+            }
+            case "/order/getOrderStatus": {
+                Order o = orders.get(p.get("orderNum"));
+                return o == null ? err("9999", "no such order") : ok(new JSONObject().put("status", o.status));
+            }
             // ---- WX ----
             case "/mobile/firstp2p/pre/1":
             case "/mobile/firstp2p/pre/0": {
@@ -401,21 +442,31 @@ final class Backend {
                         + "</p><p>Project: " + esc(pr.getString("title")) + "</p><p>Amount: " + esc(p.get("money"))
                         + "</p></body></html>"));
             }
+            default: {
+                Reply r = account(api, cat.account(u == null ? null : u.name), p);
+                return r == null || bad == null ? r : bad;
+            }
+        }
+    }
+
+    /** The WX endpoints that answer from the user's own account data (null: no such endpoint). */
+    private Reply account(String api, JSONObject account, Map<String, String> p) throws JSONException {
+        switch (api) {
             case "/mobile/firstp2p/common/getInvestedProjects":
-                return bad != null ? bad : ok(Catalog.page(cat.invested(), 0, Integer.MAX_VALUE));
+                return ok(Catalog.page(Catalog.list(account.getJSONArray("invested")), 0, Integer.MAX_VALUE));
             case "/mobile/firstp2p/common/getDealDetails": {
-                JSONObject d = cat.investedDetail(p.get("id"));
-                return bad != null ? bad : d == null ? err("9999", "no such investment") : ok(d);
+                JSONObject d = Catalog.find(Catalog.list(account.getJSONArray("invested")), "id", p.get("id"));
+                return d == null ? err("9999", "no such investment") : ok(d.getJSONObject("detail"));
             }
             case "/mobile/firstp2p/common/getRepayPlan": {
-                List<JSONObject> rows = cat.repayPlan(p.get("type"));
-                return bad != null ? bad : ok(new JSONObject()
+                List<JSONObject> rows = Catalog.list(account.getJSONObject("repayPlans").getJSONArray("0".equals(p.get("type")) ? "0" : "1"));
+                return ok(new JSONObject()
                         .put("list", Catalog.page(rows, num(p.get("offset"), 0), num(p.get("count"), 10)))
                         .put("counts", String.valueOf(rows.size())));
             }
             case "/mobile/firstp2p/common/getMoneyLog":
-                return bad != null ? bad : ok(new JSONObject().put("list", Catalog.page(
-                        Catalog.list(cat.data.getJSONArray("moneyLog")), num(p.get("offset"), 0), num(p.get("count"), 10))));
+                return ok(new JSONObject().put("list", Catalog.page(
+                        Catalog.list(account.getJSONArray("moneyLog")), num(p.get("offset"), 0), num(p.get("count"), 10))));
             default:
                 return null;
         }
@@ -459,6 +510,12 @@ final class Backend {
     private User auth(Map<String, String> p) {
         User u = users.get(p.get("userName"));
         return u != null && u.token != null && u.token.equals(p.get("token")) ? u : null;
+    }
+
+    /** The signed-in user of a payment call, which names the user _u and the token _ton. */
+    private User payer(Map<String, String> p) {
+        User u = users.get(p.get("_u"));
+        return u != null && u.token != null && u.token.equals(p.get("_ton")) ? u : null;
     }
 
     private User newUser(String name, String pwd) {
@@ -505,6 +562,19 @@ final class Backend {
         return code;
     }
 
+    /** "Sends" a new 6-digit SMS code for a bank-card order to its phone; only that code confirms it. */
+    private void sendOrderCode(Order o) {
+        o.code = code(6);
+        sent.put(o.phone, o.code);
+        System.out.println("[stub] SMS to " + o.phone + " for order " + o.no + ": " + o.code);
+    }
+
+    private Reply record(String what) {
+        statistics.add(what);
+        System.out.println("[stub] " + what);
+        return new Reply("0", "ok", "");
+    }
+
     /** True (and the code is used up) when code is the one last sent to key. */
     private boolean use(String key, String code) {
         if (key == null || code == null || !code.equals(valid.get(key))) {
@@ -540,6 +610,11 @@ final class Backend {
         JSONObject o = new JSONObject(cat.data.getJSONObject("userDefaults").toString());
         return o.put("userName", u.name).put("token", u.token).put("lastLoginGameId", 1).put("lastLoginIp", "127.0.0.1")
                 .put("lastLoginTime", u.lastLoginTime).put("loginSum", u.loginSum).put("redBags", redBagTotal(u));
+    }
+
+    private static JSONObject order(Order o) throws JSONException {
+        return new JSONObject().put("resCode", "00000").put("resMessage", "ok").put("status", o.status).put("amount", o.amount)
+                .put("transCur", "CNY").put("tradeNo", "T" + o.no).put("merchantId", "stub").put("merchantNo", o.no);
     }
 
     private JSONObject wxUser(User u) throws JSONException {

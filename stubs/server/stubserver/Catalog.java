@@ -156,35 +156,41 @@ final class Catalog {
         JSONObject intro = new JSONObject().put("intro", "<p>Intro of project " + productId + "</p>")
                 .put("intro_html", "<p>" + pr.getString("title") + "</p>");
         return new JSONObject().put("dealInfo", deal).put("projectIntro", intro)
-                .put("loadList", data.getJSONArray("loadRecords"));
+                .put("loadList", records(productId));
     }
 
     JSONObject project(String productId) throws JSONException {
         return find(projects(), "productID", productId);
     }
 
-    List<JSONObject> invested() throws JSONException {
-        return list(data.getJSONArray("invested"));
+    /** The investment records of one project. */
+    private JSONArray records(String productId) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (JSONObject r : list(data.getJSONArray("loadRecords"))) {
+            if (r.getString("deal_id").equals(productId)) {
+                out.put(r);
+            }
+        }
+        return out;
     }
 
-    JSONObject investedDetail(String id) throws JSONException {
-        JSONObject inv = find(invested(), "id", id);
-        return inv == null ? null : inv.getJSONObject("detail");
-    }
-
-    List<JSONObject> repayPlan(String type) throws JSONException {
-        return list(data.getJSONObject("repayPlans").getJSONArray("0".equals(type) ? "0" : "1"));
+    /** A user's own account data (invested projects with their details, repay plans, money log); empty for others. */
+    JSONObject account(String userName) throws JSONException {
+        JSONObject a = userName == null ? null : data.getJSONObject("accounts").optJSONObject(userName);
+        return a != null ? a : new JSONObject().put("invested", new JSONArray()).put("moneyLog", new JSONArray())
+                .put("repayPlans", new JSONObject().put("0", new JSONArray()).put("1", new JSONArray()));
     }
 
     // ---- version ----
 
-    JSONObject version(boolean needUpdate) throws JSONException {
+    /** The latest version, and whether an app of versionCode needs it. */
+    JSONObject version(int versionCode) throws JSONException {
         JSONObject v = data.getJSONObject("version");
         String url = base + "/files/update/" + v.getString("file");
         byte[] f = served(url);
         return new JSONObject().put("gameId", v.getString("gameId")).put("version", v.getString("version"))
                 .put("downloadUrl", url).put("md5Str", md5(f)).put("totalSize", (long) f.length)
-                .put("needUpdate", needUpdate ? 1 : 0);
+                .put("needUpdate", versionCode < v.getInt("versionCode") ? 1 : 0);
     }
 
     // ---- helpers ----
@@ -193,7 +199,7 @@ final class Catalog {
         return url.startsWith(base + "/files/") ? StubServer.file(url.substring(base.length())) : null;
     }
 
-    private static JSONObject find(List<JSONObject> rows, String key, String value) {
+    static JSONObject find(List<JSONObject> rows, String key, String value) {
         for (JSONObject r : rows) {
             if (r.optString(key).equals(value)) {
                 return r;

@@ -28,8 +28,8 @@ import javax.imageio.ImageIO;
  * which can't be had here. A JDK HttpServer on 127.0.0.1 only: JSON answers in the
  * {"code","message","returnObj"} envelope (see Backend), the captcha PNG, small HTML pages for the
  * WebView flows, and the files that game downloads and the self-update fetch (Content-Length
- * always, Range answered with 206). The catalogue comes from stubs/server/catalog.json; payments
- * are always refused unless a test calls setPaid(true).
+ * always, Range answered with 206). The catalogue comes from stubs/server/catalog.json; orders
+ * are taken but never paid unless a test calls setPaid(true).
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
@@ -99,8 +99,13 @@ public final class StubServer {
         server().backend.setMoneySwitch(value);
     }
 
-    public static void setNeedUpdate(boolean needUpdate) {
-        server().backend.setNeedUpdate(needUpdate);
+    /** Publishes a newer version of the app in the catalogue: checkVersion then offers it to older apps. */
+    public static void publishVersion(int versionCode, String version) {
+        try {
+            server().backend.publishVersion(versionCode, version);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Forgets users, codes, claims and hook settings, and reloads the catalogue. */

@@ -66,9 +66,9 @@ public class AccountSettingsJobsTest extends AccountTestSupport {
         assertTrue(shown(settings, R.id.not_new_version) && !shown(settings, R.id.has_new_version));
         assertEquals(str(R.string.safeactivity_tv8), ((TextView) settings.findViewById(R.id.second_pwd_txt)).getText().toString());
 
-        assertEquals("ok", toastOf(() -> click(settings, R.id.version_layout))); // no update: the server's message
+        assertEquals("已是最新版本", toastOf(() -> click(settings, R.id.version_layout))); // no update: the server's message
         assertFalse(QGGame.getInstance().hasNewVersion());
-        StubServer.setNeedUpdate(true);
+        StubServer.publishVersion(2, "1.1");
         click(settings, R.id.version_layout);
         waitUntil("update dialog", () -> QGGame.getInstance().hasNewVersion());
         Dialog update = ShadowDialog.getLatestDialog();

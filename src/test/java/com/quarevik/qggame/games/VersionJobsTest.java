@@ -55,7 +55,7 @@ public class VersionJobsTest extends ScreenTestSupport {
 
     @Test
     public void mainScreenOffersTheUpdateAndInstallsItsCheckedDownload() throws Exception {
-        StubServer.setNeedUpdate(true);
+        StubServer.publishVersion(2, "1.1");
         MainActivity main = open(MainActivity.class, new Intent());
         waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -74,7 +74,7 @@ public class VersionJobsTest extends ScreenTestSupport {
 
     @Test
     public void anUpdateFileThatFailsItsMd5CheckIsFetchedAgainOrRefused() throws Exception {
-        StubServer.setNeedUpdate(true);
+        StubServer.publishVersion(2, "1.1");
         MainActivity main = open(MainActivity.class, new Intent());
         waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
@@ -101,7 +101,7 @@ public class VersionJobsTest extends ScreenTestSupport {
         assertEquals(none.getMessage(), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.not_new_version).getVisibility());
 
-        StubServer.setNeedUpdate(true);
+        StubServer.publishVersion(2, "1.1");
         settings.findViewById(R.id.version_layout).performClick();
         waitUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.helpbutton) != null);

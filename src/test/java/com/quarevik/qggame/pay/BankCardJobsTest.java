@@ -18,7 +18,6 @@ import com.quarevik.qggame.activity.bind.BindBankSuccessActivity;
 import com.quarevik.qggame.activity.recharge.RechargeBankActivity;
 import com.quarevik.qggame.activity.recharge.RechargeBankThreeActivity;
 import com.quarevik.qggame.activity.recharge.RechargeBankTwoActivity;
-import com.quarevik.qggame.bizmodel.event.XFEnterOrderResponse;
 import com.quarevik.qggame.bizmodel.model.LoginInfo;
 import com.quarevik.qggame.utils.Utils;
 
@@ -34,7 +33,7 @@ public class BankCardJobsTest extends PayJobsBase {
 
     @Test
     public void bankCardRechargeEndsOnTheUnpaidResultScreen() throws Exception {
-        MainActivity main = signedInMain();
+        MainActivity main = newUserMain("13900000012");
         View page = tab(main, R.id.recharge_layout, R.id.radio_group);
         page.findViewById(R.id.yby_rb).performClick();
         page.findViewById(R.id.btn_submit).performClick();
@@ -59,24 +58,26 @@ public class BankCardJobsTest extends PayJobsBase {
         assertEquals(str(R.string.please_input_phone), toastOn(submit));
         type(form, R.id.account_phone, "12800000000");
         assertEquals(str(R.string.phone_format), toastOn(submit));
-        type(form, R.id.account_phone, "138 0000 0000");
+        type(form, R.id.account_phone, "139 0000 0012");
 
-        // the stand-in refuses the order unless a test says otherwise; its message is shown
-        assertEquals("payment refused: the stand-in backend takes no payments", toastOn(submit));
-        StubServer.setPaid(true);
+        // the backend takes the order and texts a code to the card's phone
+        String registered = StubServer.lastCode("13900000012");
         submit.performClick();
         waitUntil("SMS screen", () -> shadowOf(form).peekNextStartedActivity() != null);
         RechargeBankTwoActivity sms = follow(form, RechargeBankTwoActivity.class);
         assertEquals("(尾号1234)", text(sms, R.id.bank_wh));
-        assertEquals("13800000000", text(sms, R.id.bank_phone_number));
+        assertEquals("13900000012", text(sms, R.id.bank_phone_number));
         assertEquals("中国建设银行", Utils.getXFBUser().bank);
+        String first = StubServer.lastCode("13900000012");
+        assertFalse(first.equals(registered));
 
-        // send again: a 60 s countdown on the button, then it is usable again
+        // send again: a new code, a 60 s countdown on the button, then it is usable again
         TextView send = (TextView) sms.findViewById(R.id.send_code_button);
         send.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已发送(60)", send.getText().toString());
         assertFalse(send.isClickable());
+        waitUntil("a new code", () -> !first.equals(StubServer.lastCode("13900000012")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         assertEquals(str(R.string.get_ver_code), send.getText().toString());
         assertTrue(send.isClickable());
@@ -84,20 +85,12 @@ public class BankCardJobsTest extends PayJobsBase {
         View confirm = sms.findViewById(R.id.submit_sms_button);
         type(sms, R.id.sms_code, "12345");
         assertEquals(str(R.string.ver_code_format), toastOn(confirm));
-        type(sms, R.id.sms_code, "123 456");
-        StubServer.setPaid(false);
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9999")), toastOn(confirm));
+        type(sms, R.id.sms_code, first); // the code sent before the last one
+        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9997")), toastOn(confirm));
 
-        // the bank takes the code, but the order status the stand-in reports is unpaid ("-1")
-        StubServer.setPaid(true);
-        events.clear();
+        // the code is right; the order status the backend then reports is unpaid ("-1")
+        type(sms, R.id.sms_code, StubServer.lastCode("13900000012"));
         confirm.performClick();
-        long end = System.currentTimeMillis() + 20000;
-        while (last(XFEnterOrderResponse.class) == null) {
-            assertTrue("no reply to the SMS code", System.currentTimeMillis() < end);
-            Thread.sleep(10); // the main looper stays still: the status query goes out after this
-        }
-        StubServer.setPaid(false);
         waitUntil("result screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
         RechargeBankThreeActivity result = follow(sms, RechargeBankThreeActivity.class);
         assertEquals("充值失败", text(result, R.id.pay_result));

@@ -16,6 +16,7 @@ import com.quarevik.qggame.CoreTestSupport;
 import com.quarevik.qggame.QGGame;
 import com.quarevik.qggame.R;
 import com.quarevik.qggame.activity.MainActivity;
+import com.quarevik.qggame.bizmodel.model.LoginInfo;
 import com.quarevik.qggame.utils.Utils;
 
 import org.junit.After;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Shared steps of the recharge, bank card and red bag jobs: the signed-in main screen, clicks, typing, toasts. */
 public abstract class PayJobsBase extends CoreTestSupport {
@@ -49,6 +52,17 @@ public abstract class PayJobsBase extends CoreTestSupport {
     /** The demo user signed in through the start job (splash into MainActivity), rebate tiers loaded. */
     protected MainActivity signedInMain() throws Exception {
         AppDriver.saveDemoLogin(false);
+        return startMain();
+    }
+
+    /** A new user, registered by phone at the stand-in, signed in through the start job. */
+    protected MainActivity newUserMain(String phone) throws Exception {
+        AppDriver.post("/platform-web/mobileValidate/queryMobileValidateCode", "mobileNo", phone, "type", "1");
+        LoginInfo login = new LoginInfo();
+        login.userName = phone;
+        login.token = AppDriver.post("/platform-web/mobileUser/regist", "registType", "4", "registName", phone,
+                "password", "secret1", "captchaCode", StubServer.lastCode(phone)).getJSONObject("returnObj").getString("token");
+        Utils.saveLogin2(login);
         return startMain();
     }
 

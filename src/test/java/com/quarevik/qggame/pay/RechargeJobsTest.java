@@ -15,15 +15,13 @@ import com.quarevik.qggame.R;
 import com.quarevik.qggame.activity.MainActivity;
 import com.quarevik.qggame.activity.recharge.RechargeBankActivity;
 import com.quarevik.qggame.bizmodel.event.ExchangeResult;
+import com.quarevik.qggame.bizmodel.model.LoginInfo;
+import com.quarevik.qggame.utils.Utils;
 import com.quarevik.qggame.widget.MyRadioGroup;
 
 import com.switfpass.pay.activity.StandInPayActivity;
 
 import org.junit.Test;
-
-import qy.world.framework.bizmodel.ResultMessage;
-
-import stubserver.StubServer;
 
 /** The recharge tab (RechargeFragment): amounts, their checks and rebate figures, and the bank-card channel. */
 public class RechargeJobsTest extends PayJobsBase {
@@ -78,7 +76,7 @@ public class RechargeJobsTest extends PayJobsBase {
 
     @Test
     public void swiftPassOrderAnswersUnpaidEvenWhenTheTabWasOpenedFromMine() throws Exception {
-        MainActivity main = signedInMain();
+        MainActivity main = newUserMain("13900000011");
         View mine = tab(main, R.id.mine_layout, R.id.recharge_qgb_btn);
         // Mine's button selects the recharge tab without a tab click: MainActivity.selectedTab stays 4
         mine.findViewById(R.id.recharge_qgb_btn).performClick();
@@ -89,19 +87,21 @@ public class RechargeJobsTest extends PayJobsBase {
         assertEquals(R.mipmap.unchecked, shadowOf(page.findViewById(R.id.pay_yl_root).getBackground()).getCreatedFromResId());
         View submit = page.findViewById(R.id.btn_submit);
 
-        // the stand-in refuses the order: its code is shown, no pay screen opens
-        assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("9999")), toastOn(submit));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-
-        // an order the backend takes (a test's own call) goes to the pay SDK, which answers unpaid
-        StubServer.setPaid(true);
+        // the backend takes the order and the pay SDK answers unpaid
         assertEquals(str(R.string.msg_recharge_failed), toastAfter(() -> pay(main, submit)));
 
-        // payReady is back: the next payment starts, and the SDK's success refreshes the user
+        // payReady is back: the next payment starts, and the SDK's success (a test's own call) refreshes the user
         StandInPayActivity.setNextResultCode("success");
         events.clear();
         assertEquals(str(R.string.pay_success), toastAfter(() -> pay(main, submit)));
         waitUntil("user refreshed", () -> last(ExchangeResult.class) != null);
+
+        // a login the backend no longer knows: the order is refused, no pay screen opens
+        LoginInfo login = Utils.getLoginInfo2();
+        login.token = "stale";
+        Utils.saveLogin2(login);
+        assertEquals(str(R.string.user_out_time), toastOn(submit));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
