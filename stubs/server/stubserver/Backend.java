@@ -130,7 +130,7 @@ final class Backend {
 
     synchronized Reply handle(String path, Map<String, String> p, String cookie) throws JSONException {
         String api = path.startsWith("/platform-web/") ? path.substring(13) : path;
-        User u = auth(p);
+        User u = auth(p, "userName", "token");
         switch (api) {
             // ---- accounts ----
             case "/mobileUser/checkToken": {
@@ -350,9 +350,9 @@ final class Backend {
             case "/mobilePay/generateOrderNumber":
                 return ok(p.get("channel") + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++orderSeq));
             case "/mobilePay/orderSubmit":
-                return payer(p) == null ? TOKEN_BAD : ok(new JSONObject().put("token_id", "stub" + (++orderSeq)));
+                return auth(p, "_u", "_ton") == null ? TOKEN_BAD : ok(new JSONObject().put("token_id", "stub" + (++orderSeq)));
             case "/mobilePay/xfengOrderSubmit": {
-                if (payer(p) == null) {
+                if (auth(p, "_u", "_ton") == null) {
                     return TOKEN_BAD;
                 }
                 if (empty(p.get("_n")) || empty(p.get("_mn"))) {
@@ -507,15 +507,10 @@ final class Backend {
 
     // ---- users, codes ----
 
-    private User auth(Map<String, String> p) {
-        User u = users.get(p.get("userName"));
-        return u != null && u.token != null && u.token.equals(p.get("token")) ? u : null;
-    }
-
-    /** The signed-in user of a payment call, which names the user _u and the token _ton. */
-    private User payer(Map<String, String> p) {
-        User u = users.get(p.get("_u"));
-        return u != null && u.token != null && u.token.equals(p.get("_ton")) ? u : null;
+    /** The signed-in user named by the parameters nameKey and tokenKey (payment calls use _u and _ton). */
+    private User auth(Map<String, String> p, String nameKey, String tokenKey) {
+        User u = users.get(p.get(nameKey));
+        return u != null && u.token != null && u.token.equals(p.get(tokenKey)) ? u : null;
     }
 
     private User newUser(String name, String pwd) {

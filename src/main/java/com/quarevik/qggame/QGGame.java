@@ -125,8 +125,7 @@ public class QGGame extends Application {
         userInfo = null;
         wxUserInfo = null;
         Utils.clearLogin();
-        finishAllActivities();
-        tabIndex = 0;
+        goHome();
     }
 
     // ---- sign-in flow ----
