@@ -39,8 +39,10 @@ public class DownloadItemHolder {
 		}
 		// 设置状态文本
 		DownloadTask.State state = DownloadTask.State.valueOf(task.state);
-		// SUCCESS and INSTALLED also hide the bar and percent. The other states change only the
-		// status text.
+		// SUCCESS and INSTALLED also hide the bar and percent. The other states show them, as a
+		// reused row may have hidden them.
+		progressBar.setVisibility(View.VISIBLE);
+		percentView.setVisibility(View.VISIBLE);
 		switch (state) {
 		case STARTED:
 		case LOADING:

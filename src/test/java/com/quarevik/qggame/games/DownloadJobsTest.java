@@ -202,6 +202,10 @@ public class DownloadJobsTest extends ScreenTestSupport {
         assertFalse(AppDatabase.getDownloadInfoManager().exists(4));
         assertEquals(1, rows(list));
         assertEquals(screen.getString(R.string.download_start), text(list.getChildAt(0), R.id.download_state));
+        DownloadTask paused = dm.getTaskByGameId(3); // the reused row shows the paused task's bar and percent again
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.percent).getVisibility());
+        assertEquals(paused.downloadSize * 100 / paused.totalSize + "%", text(list.getChildAt(0), R.id.percent));
         tap(list.getChildAt(0).findViewById(R.id.download_state));
         press(R.id.confirm);
         await(dm, 3, State.SUCCESS);
