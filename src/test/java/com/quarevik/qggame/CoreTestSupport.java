@@ -6,18 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.quarevik.qggame.bizmodel.GameBizModel;
+import com.quarevik.qggame.bizmodel.event.GameInfoResponse;
+import com.quarevik.qggame.bizmodel.model.DownloadSchedule;
+import com.quarevik.qggame.bizmodel.model.GameInfo;
 import com.quarevik.qggame.db.AppDatabase;
 import com.quarevik.qggame.download.DownloadManager;
+import com.quarevik.qggame.download.DownloadTask;
+import com.quarevik.qggame.download.DownloadTask.State;
 import com.quarevik.qggame.service.DownloadService;
 import com.quarevik.qggame.utils.AiDataStore;
 import com.quarevik.qggame.utils.Utils;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +116,48 @@ public abstract class CoreTestSupport {
         return last(type);
     }
 
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    protected GameInfo detail(int gameId) throws Exception {
+        GameBizModel games = model(GameBizModel.class);
+        return next(GameInfoResponse.class, () -> games.loadGameDetail(gameId)).getGameInfo();
+    }
+
+    /** Lets the layout pass run (frames are posted to the main looper). */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Waits until the game's task is in this state and no range is still running. */
+    protected static DownloadTask await(DownloadManager dm, int gameId, State state) throws Exception {
+        ThreadPoolExecutor ranges = (ThreadPoolExecutor) get(DownloadManager.class, dm, "executor");
+        waitUntil("game " + gameId + " " + state, () -> {
+            DownloadTask t = dm.getTaskByGameId(gameId);
+            return t != null && t.state == state.value() && ranges.getActiveCount() == 0;
+        });
+        frame();
+        return dm.getTaskByGameId(gameId);
+    }
+
+    /**
+     * Starts a download with its progress reports held back (DownloadManager.onEvent(DownloadTask) is
+     * synchronized on the manager), so the ranges stop after their first chunk while whileHeld runs.
+     */
+    protected static void holdingProgress(DownloadManager dm, int gameId, Step start, Step whileHeld) throws Exception {
+        synchronized (dm) {
+            start.run();
+            waitUntil("ranges under way", () -> {
+                DownloadTask t = dm.getTaskByGameId(gameId);
+                if (t == null || t.schedules.size() != 3) return false;
+                for (DownloadSchedule s : t.schedules) if (s.completeSize == 0) return false;
+                return true;
+            });
+            whileHeld.run();
+        }
+    }
+
     /** Polls the condition, letting the main looper run the work posted to it meanwhile. */
     protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
@@ -119,7 +169,7 @@ public abstract class CoreTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Object get(Class<?> owner, Object object, String name) {
+    protected static Object get(Class<?> owner, Object object, String name) {
         try {
             Field f = owner.getDeclaredField(name);
             f.setAccessible(true);
@@ -129,7 +179,7 @@ public abstract class CoreTestSupport {
         }
     }
 
-    static void set(Class<?> owner, String name, Object value) {
+    protected static void set(Class<?> owner, String name, Object value) {
         try {
             Field f = owner.getDeclaredField(name);
             f.setAccessible(true);

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -79,9 +78,7 @@ abstract class AccountTestSupport extends CoreTestSupport {
 
     /** The toast that the action leads to (the app drops toasts within a second of the last one). */
     String toastOf(Runnable action) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+        set(Utils.class, "lastTime", 0L);
         int shown = ShadowToast.shownToastCount();
         action.run();
         waitUntil("a toast", () -> ShadowToast.shownToastCount() > shown);

@@ -17,12 +17,8 @@ import android.net.Uri;
 
 import com.quarevik.qggame.CoreTestSupport;
 import com.quarevik.qggame.R;
-import com.quarevik.qggame.bizmodel.GameBizModel;
-import com.quarevik.qggame.bizmodel.event.GameInfoResponse;
 import com.quarevik.qggame.bizmodel.event.ResponseHolder;
 import com.quarevik.qggame.bizmodel.model.DownloadInfo;
-import com.quarevik.qggame.bizmodel.model.DownloadSchedule;
-import com.quarevik.qggame.bizmodel.model.GameInfo;
 import com.quarevik.qggame.db.AppDatabase;
 import com.quarevik.qggame.receiver.PackageReceiver;
 import com.quarevik.qggame.download.DownloadTask.State;
@@ -43,11 +39,6 @@ import qy.world.framework.bizmodel.NetworkModel;
 /** Game downloads from the stand-in's catalogue, through DownloadService's manager. */
 public class DownloadTest extends CoreTestSupport {
 
-    private GameInfo detail(final int gameId) throws Exception {
-        final GameBizModel games = model(GameBizModel.class);
-        return next(GameInfoResponse.class, () -> games.loadGameDetail(gameId)).getGameInfo();
-    }
-
     private DownloadInfo game(int gameId) throws Exception {
         return JsonConverter.gameInfoToDownloadInfo(detail(gameId));
     }
@@ -57,30 +48,6 @@ public class DownloadTest extends CoreTestSupport {
             if (info.gameId == gameId) return info;
         }
         return null;
-    }
-
-    private static DownloadTask await(final DownloadManager dm, final int gameId, final State state) throws Exception {
-        waitUntil("game " + gameId + " " + state, () -> {
-            DownloadTask t = dm.getTaskByGameId(gameId);
-            return t != null && t.state == state.value() && ((ThreadPoolExecutor) dm.executor).getActiveCount() == 0;
-        });
-        return dm.getTaskByGameId(gameId);
-    }
-
-    /** Adds the game with its progress reports held back, so the ranges stop after their first chunk. */
-    private static DownloadTask addAndHold(final DownloadManager dm, DownloadInfo info, Runnable whileHeld) throws Exception {
-        synchronized (dm) { // DownloadManager.onEvent(DownloadTask) is synchronized on the manager
-            dm.addTask(info);
-            final int id = info.gameId;
-            waitUntil("ranges under way", () -> {
-                DownloadTask t = dm.getTaskByGameId(id);
-                if (t == null || t.schedules.size() != 3) return false;
-                for (DownloadSchedule s : t.schedules) if (s.completeSize == 0) return false;
-                return true;
-            });
-            whileHeld.run();
-        }
-        return dm.getTaskByGameId(info.gameId);
     }
 
     @Test
@@ -121,7 +88,7 @@ public class DownloadTest extends CoreTestSupport {
     public void pauseNeedsSpaceToResumeAndDeleteDropsFileAndRows() throws Exception {
         final DownloadManager dm = DownloadService.getDownloadManager(app);
         DownloadInfo info = game(2);
-        addAndHold(dm, info, () -> dm.cancelTaskByGameId(2));
+        holdingProgress(dm, 2, () -> dm.addTask(info), () -> dm.cancelTaskByGameId(2));
         DownloadTask task = await(dm, 2, State.CANCELLED);
         assertTrue(task.downloadSize > 0 && task.downloadSize < task.totalSize);
         assertEquals(State.CANCELLED.value(), row(2).state);
@@ -139,7 +106,7 @@ public class DownloadTest extends CoreTestSupport {
         assertTrue(Utils.isFileMatch(Utils.getGameFilePath(info.downloadUrl), info.md5));
 
         DownloadInfo third = game(3);
-        addAndHold(dm, third, () -> dm.removeTaskByGameId(3));
+        holdingProgress(dm, 3, () -> dm.addTask(third), () -> dm.removeTaskByGameId(3));
         waitUntil("ranges stopped", () -> ((ThreadPoolExecutor) dm.executor).getActiveCount() == 0
                 && last(ResponseHolder.class) != null);
         assertNull(dm.getTaskByGameId(3));

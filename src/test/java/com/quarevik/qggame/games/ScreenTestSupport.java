@@ -24,24 +24,15 @@ import android.widget.TextView;
 import com.quarevik.qggame.AppConfig;
 import com.quarevik.qggame.AppDriver;
 import com.quarevik.qggame.CoreTestSupport;
-import com.quarevik.qggame.bizmodel.GameBizModel;
-import com.quarevik.qggame.bizmodel.event.GameInfoResponse;
-import com.quarevik.qggame.bizmodel.model.DownloadSchedule;
 import com.quarevik.qggame.bizmodel.model.GameInfo;
-import com.quarevik.qggame.download.DownloadManager;
-import com.quarevik.qggame.download.DownloadTask;
-import com.quarevik.qggame.download.DownloadTask.State;
 import com.quarevik.qggame.receiver.PackageReceiver;
 import com.quarevik.qggame.utils.Utils;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +46,6 @@ import qy.world.framework.utils.AppContext;
 /** The screens of the games, search and download jobs, driven as a user would, against the stand-in. */
 public abstract class ScreenTestSupport extends CoreTestSupport {
     private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
-
-    protected interface Step {
-        void run() throws Exception;
-    }
 
     @Before
     public void onWifi() {
@@ -94,28 +81,10 @@ public abstract class ScreenTestSupport extends CoreTestSupport {
         return open(type, next);
     }
 
-    protected GameInfo detail(int gameId) throws Exception {
-        GameBizModel games = model(GameBizModel.class);
-        return next(GameInfoResponse.class, () -> games.loadGameDetail(gameId)).getGameInfo();
-    }
-
-    /** Lets the layout pass run (frames are posted to the main looper). */
-    protected static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static Object field(Class<?> owner, Object of, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(of);
-    }
-
     /** As a second after the last tap and toast (the app lets one of each through a second). */
     protected static void aSecondLater() throws Exception {
-        ((Map<?, ?>) field(Utils.class, null, "lastCallTimes")).clear();
-        Field f = Utils.class.getDeclaredField("lastTime");
-        f.setAccessible(true);
-        f.set(null, 0L);
+        ((Map<?, ?>) get(Utils.class, null, "lastCallTimes")).clear();
+        set(Utils.class, "lastTime", 0L);
     }
 
     protected static void tap(View v) throws Exception {
@@ -126,7 +95,7 @@ public abstract class ScreenTestSupport extends CoreTestSupport {
 
     /** What a TextProgressBar (a download button) shows. */
     protected static String label(View bar) throws Exception {
-        return (String) field(bar.getClass(), bar, "text");
+        return (String) get(bar.getClass(), bar, "text");
     }
 
     protected static String text(View root, int id) {
@@ -199,33 +168,5 @@ public abstract class ScreenTestSupport extends CoreTestSupport {
         pkg.packageName = game.mobileGamePackageName;
         shadowOf(app.getPackageManager()).installPackage(pkg);
         new PackageReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg.packageName)));
-    }
-
-    /** Waits until the game's task is in this state and no range is still running. */
-    protected static DownloadTask await(DownloadManager dm, int gameId, State state) throws Exception {
-        ThreadPoolExecutor ranges = (ThreadPoolExecutor) field(DownloadManager.class, dm, "executor");
-        waitUntil("game " + gameId + " " + state, () -> {
-            DownloadTask t = dm.getTaskByGameId(gameId);
-            return t != null && t.state == state.value() && ranges.getActiveCount() == 0;
-        });
-        frame();
-        return dm.getTaskByGameId(gameId);
-    }
-
-    /**
-     * Starts a download with its progress reports held back (DownloadManager.onEvent(DownloadTask) is
-     * synchronized on the manager), so the ranges stop after their first chunk while whileHeld runs.
-     */
-    protected static void holdingProgress(DownloadManager dm, int gameId, Step start, Step whileHeld) throws Exception {
-        synchronized (dm) {
-            start.run();
-            waitUntil("ranges under way", () -> {
-                DownloadTask t = dm.getTaskByGameId(gameId);
-                if (t == null || t.schedules.size() != 3) return false;
-                for (DownloadSchedule s : t.schedules) if (s.completeSize == 0) return false;
-                return true;
-            });
-            whileHeld.run();
-        }
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,9 +143,7 @@ public abstract class PayJobsBase extends CoreTestSupport {
     }
 
     protected String toastAfter(Runnable action) throws Exception {
-        Field last = Utils.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+        set(Utils.class, "lastTime", 0L);
         ShadowToast.reset();
         action.run();
         waitUntil("a toast", () -> ShadowToast.getLatestToast() != null);

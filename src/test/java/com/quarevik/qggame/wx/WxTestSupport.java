@@ -36,10 +36,8 @@ import app.world.http.HandlerWorker;
 import app.world.http.ServiceManager;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -81,9 +79,7 @@ public abstract class WxTestSupport extends CoreTestSupport {
      * count on.
      */
     protected static void held(Runnable step) throws Exception {
-        Field f = HandlerWorker.class.getDeclaredField("looper");
-        f.setAccessible(true);
-        ShadowLooper replies = shadowOf((Looper) f.get(ServiceManager.initThread()));
+        ShadowLooper replies = shadowOf((Looper) get(HandlerWorker.class, ServiceManager.initThread(), "looper"));
         replies.pause();
         try {
             step.run();
@@ -127,11 +123,6 @@ public abstract class WxTestSupport extends CoreTestSupport {
         return AppDriver.runUntil(done, 10000);
     }
 
-    /** Lets posted work and the layout pass run. */
-    protected static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
@@ -171,9 +162,7 @@ public abstract class WxTestSupport extends CoreTestSupport {
      */
     protected static void toastsAgain() throws Exception {
         ShadowToast.reset();
-        Field f = Utils.class.getDeclaredField("lastTime");
-        f.setAccessible(true);
-        f.set(null, 0L);
+        set(Utils.class, "lastTime", 0L);
     }
 
     protected static void click(Object root, int id) throws Exception {
