@@ -33,7 +33,7 @@ public abstract class HandlerWorker {
   }
 
   /** 初始化线程抽象 */
-  private void initThread() {
+  private synchronized void initThread() {
     if (handler == null) {
       final HandlerThread thread = new HandlerThread("DaemonService");
       thread.start();
