@@ -46,16 +46,20 @@ public class ServiceManager extends HandlerWorker {
 	@Override
 	protected void onMessage(Object message) {
 		// Each service ignores classes that are not its own pair. An exception from one service
-		// skips the services after it and is swallowed.
-		try {
-			stringService.dispatch(message);
-			urlService.dispatch(message);
-			plainService.dispatch(message);
-			bytesService.dispatch(message);
-			listMapService.dispatch(message);
-			mapListService.dispatch(message);
-		} catch (Exception e) {
+		// is logged and does not keep the message from the services after it.
+		dispatchTo(stringService, message);
+		dispatchTo(urlService, message);
+		dispatchTo(plainService, message);
+		dispatchTo(bytesService, message);
+		dispatchTo(listMapService, message);
+		dispatchTo(mapListService, message);
+	}
 
+	private static void dispatchTo(ServiceImpl service, Object message) {
+		try {
+			service.dispatch(message);
+		} catch (Exception e) {
+			Log.e("Service", "dispatch failed", e);
 		}
 	}
 
