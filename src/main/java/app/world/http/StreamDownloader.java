@@ -25,25 +25,28 @@ public abstract class StreamDownloader {
     // Appends to the temp file only when progress already counts bytes; otherwise the file is
     // truncated.
     outputStream = new FileOutputStream(tempPathString, progress.downloadedBytes > 0);
-    int bytesRead = -1;
-    byte[] data = new byte[4096];
-    int lastPercent = -1;
-    while ((bytesRead = inputSteam.read(data)) > 0) {
-      progress.downloadedBytes += bytesRead;
+    try {
+      int bytesRead = -1;
+      byte[] data = new byte[4096];
+      int lastPercent = -1;
+      while ((bytesRead = inputSteam.read(data)) > 0) {
+        progress.downloadedBytes += bytesRead;
 
-      final int currentPercent = progress.progress();
-      // Posts once per change of percent() rather than once per 4096-byte chunk.
-      if (lastPercent != currentPercent) {
-        lastPercent = currentPercent;
-          EventBusPoster.postTask(progress);
-      }
-      outputStream.write(data, 0, bytesRead);
+        final int currentPercent = progress.progress();
+        // Posts once per change of percent() rather than once per 4096-byte chunk.
+        if (lastPercent != currentPercent) {
+          lastPercent = currentPercent;
+            EventBusPoster.postTask(progress);
+        }
+        outputStream.write(data, 0, bytesRead);
 
-      if (DownloadControl.stopRequested) {
-        break;
+        if (DownloadControl.stopRequested) {
+          break;
+        }
       }
+    } finally {
+      outputStream.close();
     }
-    outputStream.close();
 
     File tempFile = new File(tempPathString);
     // A stopped or short download leaves a size mismatch and the temp file is deleted; only a
