@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
                     break;
                 case 1:
                     tabMoney.performClick();
-
+                    QGGame.getInstance().setTabIndex(-1);
                     break;
                 case 2:
                     tabRank.performClick();
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
         // "resultCode" extra is matched case-insensitively against "success". Empty, missing or
         // any other value is reported as a failed payment.
         if (rechargeFragment != null && !rechargeFragment.isHidden() && data != null) {
-            String str = data.getExtras().getString("resultCode");
+            String str = data.getStringExtra("resultCode");
             if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase("success")) {
                 if (rechargeFragment != null) {
                     rechargeFragment.onPaySucceeded();
