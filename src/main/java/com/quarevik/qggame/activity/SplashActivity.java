@@ -114,7 +114,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
         EventBusHelper.unregister2(this);
+        super.onDestroy();
     }
 
 
