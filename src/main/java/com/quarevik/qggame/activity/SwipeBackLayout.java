@@ -191,6 +191,7 @@ label0:
     {
 label0:
         {
+            boolean swipeStarted = false;
             // The layout only moves while swiping. The tracker obtained when the swipe began
             // records every event.
             if (swiping)
@@ -216,6 +217,7 @@ label0:
                     if (f != 0.0F && !dragging)
                     {
                         dragging = true;
+                        swipeStarted = true;
                         f /= f;
                     }
                     // Clamps the content so it never moves left of 0. There is no right-side clamp
@@ -258,7 +260,7 @@ label0:
                     break;
                 }
             }
-            if (swipeActivity.swipeListener == null)
+            if (!swipeStarted || swipeActivity.swipeListener == null)
             {
                 break label0;
             }
