@@ -176,7 +176,7 @@ public class GameDetailActivity extends SwipeActivity {
                     break;
                 case 1:
                     // Whole percent of bytes received. For example, 30 of 120 gives 25.
-                    int progress = (int) (task.downloadSize * 100 / task.totalSize);
+                    int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
                     progressBar.setText(progress + "%");
                     progressBar.setProgress(progress);
                     break;
@@ -400,13 +400,15 @@ public class GameDetailActivity extends SwipeActivity {
     }
 
     /**
-     * Runs on the UI thread through the two runnables. It redraws only for an even percentage that
-     * differs from the last one drawn: 37 is skipped, and 38 is drawn once.
+     * Runs on the UI thread through the two runnables. A running task redraws only for an even
+     * percentage that differs from the last one drawn: 37 is skipped, and 38 is drawn once. Other
+     * states always redraw.
      */
     public void updateProgress(DownloadTask task) {
         synchronized (task) {
-            int progress = (int) (task.downloadSize * 100 / task.totalSize);
-            if (progress % 2 == 0 && progress != lastProgress) {
+            int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+            if ((progress % 2 == 0 && progress != lastProgress)
+                    || (DownloadTask.State.STARTED.value() != task.state && DownloadTask.State.LOADING.value() != task.state)) {
                 Logger.debug(this, "GameDetailActivity refresh" + progress);
                 lastProgress = progress;
                 DownloadTask.State state = DownloadTask.State.valueOf(task.state);
@@ -486,7 +488,7 @@ public class GameDetailActivity extends SwipeActivity {
      */
     public synchronized void onEvent(DownloadTask task) {
         if (gameInfo != null && (gameInfo.id == task.gameId)) {
-            int progress = (int) (task.downloadSize * 100 / task.totalSize);
+            int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
             if (DownloadTask.State.STARTED.value() != task.state && DownloadTask.State.LOADING.value() != task.state) {
                 // 更新状态
                 runOnUiThread(new GameDetailRefreshProgressRunnable(this, task));
