@@ -150,7 +150,14 @@ public class WXInvestedActivity extends SwipeActivity{
 			// gives 100.
 			String amountStr = beginInvested.substring(0, beginInvested.indexOf("起投"));
 			float beginMoney = Float.parseFloat(amountStr);
-			if (Float.parseFloat(amount) < beginMoney) {
+			float amountValue;
+			try {
+				amountValue = Float.parseFloat(amount);
+			} catch (NumberFormatException e) {
+				Utils.showToast(getResources().getString(R.string.invested_money_format_error), Toast.LENGTH_SHORT);
+				return false;
+			}
+			if (amountValue < beginMoney) {
 				Utils.showToast(getResources().getString(R.string.invested_money_small_than_mini), Toast.LENGTH_SHORT);
 			}else {
 				// Counts the characters after the first dot, so "10." has zero decimals and
