@@ -23,7 +23,13 @@ class WXTXSubmitListener implements View.OnClickListener {
 		if (!StringUtils2.isNotEmpty(text)) {
 			Utils.showToast(activity.getString(R.string.please_input_money), Toast.LENGTH_SHORT);
 		} else {
-			Float amount = Float.parseFloat(text);
+			Float amount;
+			try {
+				amount = Float.parseFloat(text);
+			} catch (NumberFormatException e) {
+				Utils.showToast(activity.getString(R.string.input_money_error), Toast.LENGTH_SHORT);
+				return;
+			}
 			if (amount > 0.0f) {
 				if (Utils.checkSdCardAvailable()) {
 					activity.bizService.requestWithFloat(activity.loginInfo.wxToken, activity.loginInfo.userName, activity.loginInfo.token, amount);
