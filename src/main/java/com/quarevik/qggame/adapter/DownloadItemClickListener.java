@@ -75,9 +75,9 @@ class DownloadItemClickListener implements View.OnClickListener {
             }
             if (Utils.isWifiConnected()) {
                 owner.downloadManager.restartTaskByGameId(task.gameId);
-                // The percent comes from the stored sizes, for example 40 of 160 gives 25. This
-                // needs a non-zero totalSize.
-                downloadPercent = (int) (task.downloadSize * 100 / task.totalSize);
+                // The percent comes from the stored sizes, for example 40 of 160 gives 25. A zero
+                // totalSize gives 0.
+                downloadPercent = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
                 bar.setText(downloadPercent + "%");
                 bar.setProgress(downloadPercent);
                 owner.notifyDataSetChanged();
