@@ -34,6 +34,8 @@ public class DownloadItemViewHolder extends RowViewHolder {
 	}	
 	
 	public void refreshStatus(){
+		// A row rebound to a game with no task has none, and a task bound to it before may still call.
+		if (task == null) return;
 		DownloadTask.State st = DownloadTask.State.valueOf(task.state);
 		switch (st) {
 		case STARTED:

@@ -125,6 +125,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 				this, game, position, holder));
 
 		if (task == null) {
+			holder.setTask(null);
 			holder.progressBar.setText(activity
 					.getString(R.string.download_download));
 			holder.progressBar.setProgress(0);
