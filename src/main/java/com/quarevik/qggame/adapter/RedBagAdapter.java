@@ -78,6 +78,7 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 			} else {
 				cvh.statusView.setTextColor(AppContext.getInstance().getContext().getResources()
 						.getColor(R.color.black));
+				cvh.statusView.setOnClickListener(null);
 			}
 		}
 	}
