@@ -76,7 +76,7 @@ public class WXProjectAdapter extends BaseInflaterAdapter<WXProjectInfo> {
 	 */
 	private int calcInvestProgress(String money_loan, String total) {
 		int progress = 0;
-		if(total.contains("万")) {
+		if(total.endsWith("万")) {
 			float loanAmount = Float.parseFloat(total.substring(0, total.length() - 1)) * 10000f;
 			progress = (int) (Float.parseFloat(money_loan) * 100 / loanAmount);
 		}
