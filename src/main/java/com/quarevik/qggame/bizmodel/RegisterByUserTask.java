@@ -27,6 +27,7 @@ class RegisterByUserTask implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection hurl = null;
         try {
             Map<String, String> args = new HashMap<String, String>();
             args.put("registName", registName);
@@ -44,7 +45,7 @@ class RegisterByUserTask implements Runnable {
 
             String url = owner.getBaseUrl() + "/platform-web/mobileUser/regist?validate=true";
             URL u = new URL(url);
-            HttpURLConnection hurl = (HttpURLConnection) u.openConnection();
+            hurl = (HttpURLConnection) u.openConnection();
             hurl.setRequestMethod("POST");
             hurl.setReadTimeout(TaskBase.readTimeout);
             hurl.setConnectTimeout(TaskBase.connectTimeout);
@@ -63,6 +64,10 @@ class RegisterByUserTask implements Runnable {
 
         } catch (Exception e) {
             Logger.error(owner, "UserModel registerByUser Exception" + e.getMessage());
+        } finally {
+            if (hurl != null) {
+                hurl.disconnect();
+            }
         }
 
     }
