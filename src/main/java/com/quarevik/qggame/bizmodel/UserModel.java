@@ -220,12 +220,13 @@ public class UserModel extends BaseGameBizModel {
                         returnObj,
                         200,
                         uInfo));
+            } else {
+                EventBus.getDefault().post(new UserInfoResponse(code,
+                        message,
+                        returnObj,
+                        200,
+                        null));
             }//end if
-            EventBus.getDefault().post(new UserInfoResponse(code,
-                    message,
-                    returnObj,
-                    200,
-                    null));
         } catch (Exception ex) {
             EventBus.getDefault().post(new UserInfoResponse("9999",
                     null,
