@@ -140,7 +140,7 @@ public class DownloadManager  {
     private void resumeFailedTasks() {
         if (Utils.isNotEmpty(tasks)) {
             for (DownloadTask task : tasks) {
-                if (task.state == DownloadTask.State.FAILURE.value()) {
+                if (task.state == DownloadTask.State.FAILURE.value() && canStartMore()) {
                     long sz = Utils.getSdAvailableSize();
                     long left = task.totalSize - task.downloadSize;
                     if (left < sz) {
