@@ -152,9 +152,10 @@ public class DownloadTask extends DownloadInfo {
      * callback runs in finally, so the manager hears back on success or failure.
      */
     void initDownloadFile(DownloadInfo info) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestMethod("GET");
             long length = conn.getContentLength();
@@ -172,12 +173,16 @@ public class DownloadTask extends DownloadInfo {
             // Mode "rwd" writes each change of content to storage at once. Setting the length up
             // front lets the segment threads write at their own offsets.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.setLength(length);
-            raf.close();
+            try {
+                raf.setLength(length);
+            } finally {
+                raf.close();
+            }
             conn.disconnect();
         } catch (Exception e) {
-            Logger.error(DownloadTask.class, "initDownloadFile error :" + e.getMessage().toString());
+            Logger.error(DownloadTask.class, "initDownloadFile error :" + e.getMessage());
         } finally {
+            if (conn != null) conn.disconnect();
             if (callback != null) callback.onTaskUpdated(this);
         }
     }
