@@ -168,8 +168,9 @@ public class DownloadFragment extends Fragment {
             int progress = (int) (downloadSize * 100 / (downloadSize + sdAvailableSize));
             progressBar.setProgress(progress);
             progressBar.setText(formatProgressText(downloadSize, sdAvailableSize));
+            progressBar.setVisibility(View.VISIBLE);
         } else {
-            // Once hidden here, the bar is never made visible again in this class.
+            // Hidden here until a later update finds downloaded data again.
             progressBar.setVisibility(View.GONE);
         }
     }
