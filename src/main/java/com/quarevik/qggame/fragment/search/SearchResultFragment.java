@@ -151,6 +151,9 @@ public class SearchResultFragment extends Fragment {
 	}
 
 	private void clearResults() {
+		if (adapter == null) {
+			return;
+		}
 		adapter.setData(new ArrayList<GameInfo>());
 		adapter.notifyDataSetChanged();
 	}
