@@ -10,6 +10,10 @@ class WXProjectDetailRZRunnable implements Runnable
 	}
 	@Override
 	public void run(){
-		((WXProjectDetailActivity) this.fragment.getActivity()).adjustPagerHeight(0);
+		WXProjectDetailActivity activity = (WXProjectDetailActivity) this.fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.adjustPagerHeight(0);
 	}
 }
