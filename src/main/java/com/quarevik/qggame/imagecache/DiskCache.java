@@ -107,10 +107,11 @@ public class DiskCache {
 			int fs = 0;
 			if (file != null) {
 				if (file.exists()) {
-					fs = fileSize(file);
+					int len = fileSize(file);
 					if (file.delete()) {
-						fileTimes.remove(oldPath);
+						fs = len;
 					}
+					fileTimes.remove(oldPath);
 				} else {
 					fileTimes.remove(oldPath);
 				}
