@@ -17,7 +17,7 @@ import app.world.logger.Logger;
 public class DownloadService extends Service
 {
 
-	private static DownloadManager downloadManager = null;
+	private static volatile DownloadManager downloadManager = null;
 
 	public static DownloadManager getDownloadManager(Context context){
 
@@ -61,8 +61,9 @@ public class DownloadService extends Service
 				Logger.debug(this, "DownloadService onDestroy");
 				downloadManager.destroy();
 			} catch (Exception e) {
-				Logger.error(DownloadService.class, e.getMessage().toString());
+				Logger.error(DownloadService.class, String.valueOf(e.getMessage()));
 			}
+			downloadManager = null;
 		}
 		super.onDestroy();
 	}
