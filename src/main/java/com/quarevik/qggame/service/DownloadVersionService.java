@@ -98,6 +98,7 @@ public class DownloadVersionService extends IntentService
 			}
 			else{
 				Utils.showToast(this.getResources().getString(R.string.download_fail), Toast.LENGTH_SHORT);
+				downloading = false;
 			}
 		}
 	}
