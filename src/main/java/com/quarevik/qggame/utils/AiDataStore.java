@@ -51,6 +51,9 @@ public class AiDataStore {
 	public static void addRecord(String user){
 		
 		String strData = readFile(aiDataPath);
+		if(strData == null){
+			return;
+		}
 		if(!TextUtils.isEmpty(strData)){
 			if(!hasRecord(user)){
 				user = strData + "@" + user;
@@ -64,27 +67,47 @@ public class AiDataStore {
 	
 	private static void writeFile(String filePath, String val) {
 		
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(filePath);
+			out = new FileOutputStream(filePath);
 			out.write(val.getBytes());
-			out.close();
 		} catch (Exception e) {
 			Logger.e(AiDataStore.class,"writeFileSdcardFile() error : "+e);
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception e) {
+					Logger.e(AiDataStore.class,"writeFileSdcardFile() error : "+e);
+				}
+			}
 		}
 	}
 	
 	private static String readFile(String filePath) {
 		String content = "";
-		
+		if (!new File(filePath).exists()) {
+			return content;
+		}
+		FileInputStream inputStream = null;
 		try {
-			FileInputStream inputStream = new FileInputStream(filePath);
+			inputStream = new FileInputStream(filePath);
 			byte[] buffer = new byte[inputStream.available()];
 			inputStream.read(buffer);
 			content = new String(buffer, "UTF-8");
-			inputStream.close();
 		} catch (Exception e) {
 			Logger.e(AiDataStore.class,
 					"readFileSdcardFile(String fileName) error : "+e);
+			content = null;
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception e) {
+					Logger.e(AiDataStore.class,
+							"readFileSdcardFile(String fileName) error : "+e);
+				}
+			}
 		}
 		return content;
 	}
