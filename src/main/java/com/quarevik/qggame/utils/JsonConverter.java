@@ -47,10 +47,10 @@ public class JsonConverter {
      * @return
      */
     public static int jsonKind(String json) {
-        // Precondition: json must be non-empty, or substring(0, 1) throws
-        // StringIndexOutOfBoundsException. Only the first character is inspected, so "{" alone
+        // An empty string counts as other (2). Only the first character is inspected, so "{" alone
         // counts as an object (0) and " [1]" with a leading space counts as other (2). Nothing
         // beyond that character is checked here.
+        if (json.isEmpty()) return 2;
         String sub = json.substring(0, 1);
         char c = sub.toCharArray()[0];
         if (c == '{') {
@@ -386,11 +386,10 @@ public class JsonConverter {
      * @return
      */
     private static String trimLastTwoChars(String sMoney) {
-        // Requires at least two characters. "100.00" becomes "100." and "12" becomes the empty
-        // string. A one-character or empty string makes substring throw
-        // StringIndexOutOfBoundsException, which the callers' JSONException handlers do not catch.
+        // "100.00" becomes "100." and "12" becomes the empty string. A one-character or empty
+        // string also becomes the empty string.
         int lenght = sMoney.length();
-        return sMoney.substring(0, lenght - 2);
+        return sMoney.substring(0, Math.max(0, lenght - 2));
     }
 
     /**
@@ -404,9 +403,7 @@ public class JsonConverter {
         if (intoArray != null) {
             try {
                 for (int i = 0; i < intoArray.length(); i++) {
-                    // A money value shorter than two characters makes toMoneyLogInfo throw
-                    // StringIndexOutOfBoundsException. The catch here does not take it either, so
-                    // it leaves this method and no list is returned at all.
+                    // A money value shorter than two characters is stored as the empty string.
                     mlList.add(toMoneyLogInfo(intoArray.getJSONObject(i)));
                 }
             } catch (JSONException e) {
@@ -710,7 +707,7 @@ public class JsonConverter {
                 investedRecord.update_time = intoObject.getString("update_time");
 
             if (intoObject.has("create_time"))
-                investedRecord.create_time = Long.parseLong(intoObject.getString("create_time")) * 1000;
+                investedRecord.create_time = intoObject.getLong("create_time") * 1000;
             if (intoObject.has("money"))
                 investedRecord.money = intoObject.getString("money");
             if (intoObject.has("user_id"))
