@@ -82,19 +82,19 @@ public class ParamMappings {
 	/**
 	 * Each table is filled on its first lookup. Names not in the table return null.
 	 */
-	public static String getBankCode(String name) {
+	public static synchronized String getBankCode(String name) {
 		if (bankCodes == null || bankCodes.size() <= 0) 
 			initBankCodes();
 		return bankCodes.get(name);
 	}
 	
-	public static String getParamAlias(String param) {
+	public static synchronized String getParamAlias(String param) {
 		if (paramAliases == null || paramAliases.size() <= 0)
 			initParamAliases();
 		return paramAliases.get(param);
 	}
 	
-	public static String getStatusMessage(String code) {
+	public static synchronized String getStatusMessage(String code) {
 		if (statusMessages == null || statusMessages.size() <= 0)
 			initStatusMessages();
 		return statusMessages.get(code);
