@@ -7,7 +7,7 @@ import java.util.Map;
 public class UrlUtils {
 
 	public static String getBaseUrl(String source) {
-		String str = source.trim().toLowerCase();
+		String str = source.trim();
 		String[] ps = str.split("[?]");
 		if (str.length() > 0 && ps.length > 1 && ps[0] != null) {
 			return ps[0];
