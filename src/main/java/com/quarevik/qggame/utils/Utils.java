@@ -87,6 +87,8 @@ public class Utils {
 
 	public static LoginInfo toLoginInfo(UserInfo userInfo){
 		LoginInfo loginInfo = getLoginInfo2();
+		if(StringUtils.isNotEmpty(loginInfo.userName) && !loginInfo.userName.equals(userInfo.userName))
+			loginInfo.wxToken = null;
 		loginInfo.userName = userInfo.userName;
 		loginInfo.token = userInfo.token;
 		return loginInfo;
@@ -298,8 +300,11 @@ public class Utils {
 		
 		try {
 			java.io.FileOutputStream out = new java.io.FileOutputStream(filePath);
-			out.write(val.getBytes());
-			out.close();
+			try {
+				out.write(val.getBytes());
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Logger.e("Utils","writeFileSdcardFile() error : "+e.getMessage().toString());
 		}
@@ -604,7 +609,7 @@ LoginInfo loginInfo = new LoginInfo();
 			 
 			fileName = url.substring(url.lastIndexOf("/") + 1);
 			if (false == fileName.toLowerCase().contains(".apk")) {
-				fileName = String.valueOf(fileName.substring(fileName.length() - 5) + ".apk");
+				fileName = String.valueOf(fileName.substring(Math.max(0, fileName.length() - 5)) + ".apk");
 			}
 			filePath = Utils.getGamesDir() + File.separator + fileName;
  		}
@@ -754,7 +759,7 @@ LoginInfo loginInfo = new LoginInfo();
 
  			left = (currentBitmapWidth - currentBitmapHeight) / 4;
  			top = 0;
- 			right = currentBitmapWidth - left;
+ 			right = left + currentBitmapHeight;
  			bottom = currentBitmapHeight;
  			
  		} else {
@@ -823,7 +828,7 @@ LoginInfo loginInfo = new LoginInfo();
 
  			left = (currentBitmapWidth - currentBitmapHeight) / 6;
  			top = 0;
- 			right = currentBitmapWidth - left;
+ 			right = left + currentBitmapHeight;
  			bottom = currentBitmapHeight;
  			
  		} else {
@@ -1010,7 +1015,7 @@ LoginInfo loginInfo = new LoginInfo();
 	 */
 	public static String formatDecimal(double value){
 		
-		DecimalFormat df = new java.text.DecimalFormat("#.00");
+		DecimalFormat df = new java.text.DecimalFormat("0.00");
 		String formattedDecimalValue = df.format(value);
 		return formattedDecimalValue;
 	}
