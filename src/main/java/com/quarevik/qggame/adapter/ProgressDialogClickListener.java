@@ -26,9 +26,9 @@ class ProgressDialogClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             owner.downloadManager.restartTaskByGameId(task.gameId);
-            // The percent comes from the stored sizes, for example 50 of 200 gives 25. This needs
-            // a non-zero totalSize.
-            int downloadPercent = (int) (task.downloadSize * 100 / task.totalSize);
+            // The percent comes from the stored sizes, for example 50 of 200 gives 25. A zero
+            // totalSize gives 0.
+            int downloadPercent = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
             bar.setText(downloadPercent + "%");
             bar.setProgress(downloadPercent);
             owner.notifyDataSetChanged();

@@ -377,14 +377,14 @@ public class DownloadManager  {
 
     /**
      * While a task is downloading, only even percentages post a progress update. For 37 of 200
-     * bytes the progress is 18, so it posts. totalSize must be nonzero here. Other states always
+     * bytes the progress is 18, so it posts. A zero totalSize counts as 0. Other states always
      * post a full refresh. A SUCCESS frees a slot for a waiting task.
      */
     public synchronized void onEvent(DownloadTask task) {
         if (task != null) {
             if (DownloadTask.State.STARTED.value() == task.state || DownloadTask.State.LOADING.value() == task.state) {
                 ProgressRunnable progressRunner = new ProgressRunnable(this, task);
-                int currentProgress = (int) (task.downloadSize * 100 / task.totalSize);
+                int currentProgress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
                 if (currentProgress % 2 == 0) {
                     Utils.runOnMainThread(progressRunner);
                 }
@@ -430,7 +430,7 @@ public class DownloadManager  {
      */
     void notifyProgress(DownloadTask task) {
         synchronized (task) {
-            int currentProgress = (int) (task.downloadSize * 100 / task.totalSize);
+            int currentProgress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
             if (currentProgress % 2 == 0 && currentProgress != lastProgress) {
                 lastProgress = currentProgress;
                 notifyAdapters(task);
