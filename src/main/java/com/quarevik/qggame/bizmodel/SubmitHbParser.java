@@ -31,7 +31,7 @@ class SubmitHbParser implements ResponseParser {
                     userInfo.redBags = Double.valueOf(returnObj);
                 } catch (Exception e) {
                     Logger.e(OrderBizModel.class, "onSubmitHBResult error :"
-                            + e.getMessage().toString());
+                            + e.getMessage());
                 }
             }
             // The user info object is written back through setUserInfo after the update.

@@ -87,7 +87,7 @@ public class DownloadThread implements Runnable {
 			// Any exception, including timeout after 5000 ms, reports this schedule as stopped.
 			callback.onScheduleStopped(schedule);
 			if (e !=null && e.getMessage() != null) {
-				Logger.e(DownloadThread.class, "下载错误：" + e.getMessage().toString());
+				Logger.e(DownloadThread.class, "下载错误：" + e.getMessage());
 			}
 		} finally {
 			try {
@@ -102,7 +102,7 @@ public class DownloadThread implements Runnable {
 				}
 			} catch (Exception e) {
 				if(e != null && e.getMessage() != null){
-					Logger.e(DownloadThread.class, "流关闭错误：" + e.getMessage().toString());
+					Logger.e(DownloadThread.class, "流关闭错误：" + e.getMessage());
 				}
 			}
 		}

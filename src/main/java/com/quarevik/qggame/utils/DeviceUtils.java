@@ -51,7 +51,7 @@ public class DeviceUtils {
 			Field field = c.getField("SERIAL");
 			serial = field.get(null).toString();
 		} catch (Exception e) {
-			Logger.e(DeviceUtils.class, "isEmulator error : " + e.getMessage().toString());
+			Logger.e(DeviceUtils.class, "isEmulator error : " + e.getMessage());
 		}
 		// The device counts as an emulator when SERIAL reads "unknown", and also when reading it
 		// by reflection fails.

@@ -306,7 +306,7 @@ public class Utils {
 				out.close();
 			}
 		} catch (Exception e) {
-			Logger.e("Utils","writeFileSdcardFile() error : "+e.getMessage().toString());
+			Logger.e("Utils","writeFileSdcardFile() error : "+e.getMessage());
 		}
 	}
 	
@@ -322,7 +322,7 @@ public class Utils {
 			inputStream.close();
 		} catch (Exception e) {
 			Logger.e("Utils",
-					"readFileSdcardFile(String fileName) error : "+e.getMessage().toString());
+					"readFileSdcardFile(String fileName) error : "+e.getMessage());
 		}
 		return content;
 	}

@@ -117,7 +117,7 @@ public class GameBigPhotoActivity extends Activity {
                 this.rightEdge = (EdgeEffectCompat) libRightField.get(viewPager);
             }
         } catch (Exception e) {
-            Logger.e(SplashActivity.class, "GameBigPhotoActivity error :" + e.getMessage().toString());
+            Logger.e(SplashActivity.class, "GameBigPhotoActivity error :" + e.getMessage());
         }
 
         initDots();
