@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.quarevik.qggame.activity.LoginActivity;
 import com.quarevik.qggame.activity.MainActivity;
+import com.quarevik.qggame.activity.SplashActivity;
+import com.quarevik.qggame.bizmodel.event.FlagResponse;
 import com.quarevik.qggame.utils.Utils;
 
 import org.junit.After;
@@ -79,6 +81,19 @@ public class StartJobTest extends CoreTestSupport {
         activity.findViewById(R.id.mine_layout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftBeforeItsReplyStillOpensMain() {
+        Utils.clearLogin();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause(); // the user steps away at once; the money switch reply comes meanwhile
+        assertTrue(runUntil(() -> events.stream().anyMatch(e -> e instanceof FlagResponse), 10000));
+        splash.resume();
+        Intent[] next = new Intent[1];
+        assertTrue("the splash never moved on", runUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null, 10000));
+        splash.pause().stop().destroy();
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

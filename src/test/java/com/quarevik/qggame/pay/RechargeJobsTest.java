@@ -38,6 +38,10 @@ public class RechargeJobsTest extends PayJobsBase {
         page.findViewById(R.id.yby_rb).performClick();
         assertEquals("可获得红包：5.00元", text(page, R.id.recharge_hb));
         assertEquals("实得钱柜币：1050.00元", text(page, R.id.recharge_pt));
+        // under one yuan the red bag keeps its leading zero: 10 at 2%
+        page.findViewById(R.id.sy_rb).performClick();
+        assertEquals("可获得红包：0.20元", text(page, R.id.recharge_hb));
+        page.findViewById(R.id.yby_rb).performClick();
         submit.performClick();
         Intent bank = shadowOf(main).getNextStartedActivity();
         assertEquals(RechargeBankActivity.class.getName(), bank.getComponent().getClassName());
