@@ -7,13 +7,13 @@ import de.greenrobot.event.EventBus;
  * its events.
  */
 public final class EventBusHelper {
-    public static void register2(Object subscriber) {
+    public static void register(Object subscriber) {
 
         EventBus.getDefault().register(subscriber);
 
     }
 
-    public static void unregister2(Object subscriber) {
+    public static void unregister(Object subscriber) {
 
         EventBus.getDefault().unregister(subscriber);
 

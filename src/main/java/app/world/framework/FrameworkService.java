@@ -72,9 +72,9 @@ public class FrameworkService {
     /**
      * 提交一段任务到服务线程
      */
-    public static void post2(Runnable r) {// 提交异步任务
+    public static void post(Runnable r) {// 提交异步任务
 
-        // The service thread is created on first use, and all post2 tasks then run in order on it.
+        // The service thread is created on first use, and all post tasks then run in order on it.
         ensureHandler();
 
         handlerRef.get().post(wrapTask(r));
@@ -127,7 +127,7 @@ public class FrameworkService {
         if (started.compareAndSet(false, true)) {
             if (async) {
                 // Async start runs on the service thread instead of the caller's thread.
-                post2(startTask);
+                post(startTask);
             } else {
 
                 startTask.run();

@@ -89,13 +89,13 @@ public class LoginActivity extends SwipeActivity {
 		super.onResume();
 		// Events are received only while resumed. Results that arrive while paused are not
 		// delivered here.
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override protected void onPause() {
 		super.onPause();
 		hideKeyboard();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	@Override public void onBackPressed() {

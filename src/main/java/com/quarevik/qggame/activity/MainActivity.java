@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registers before checkVersion is issued below, so the CheckVersionResponse can be
         // delivered. onPause unregisters and onResume registers again.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         setContentView(R.layout.activity_main);
         fragmentManager = getSupportFragmentManager();
         initViews();
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBusHelper.register2(this);
+            EventBusHelper.register(this);
         }
         // A global tab index of -1 means no switch is pending. Otherwise the matching tab is
         // clicked, so its normal listener runs.
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // While paused, no events are delivered to this activity.
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     /**

@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         // Must be created before initViews, which reads "firstopen". That value defaults to true
         // when the key is absent.
         preferences = new PreferenceHelper(AppContext.getInstance().getContext(), "config");
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 

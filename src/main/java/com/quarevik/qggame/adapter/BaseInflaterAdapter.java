@@ -102,7 +102,7 @@ public abstract class BaseInflaterAdapter<T> extends BaseAdapter {
 
 	protected abstract void bindViewHolder(int position, View rowView, RowViewHolder viewHolder);
 	
-	public View inflate2(int resId) {
+	public View inflate(int resId) {
 		// Because no parent is given, the root's layout parameters from the layout file are not
 		// applied.
 		return layoutInflater.inflate(resId, null);

@@ -26,7 +26,7 @@ public class GameClassifyAdapter extends BaseInflaterAdapter<GameClassifyInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.item_game_classify);
+		return this.inflate(R.layout.item_game_classify);
 	}
 	
 	/**

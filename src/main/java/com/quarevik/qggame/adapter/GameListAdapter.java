@@ -49,7 +49,7 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.item_game_horizon);
+		return this.inflate(R.layout.item_game_horizon);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class GameListAdapter2 extends BaseInflaterAdapter<GameInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		View view = inflate2(R.layout.item_game_detail);
+		View view = inflate(R.layout.item_game_detail);
 		return view;
 	}
 

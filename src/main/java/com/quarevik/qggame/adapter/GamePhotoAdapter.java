@@ -37,7 +37,7 @@ public class GamePhotoAdapter extends BaseInflaterAdapter<String>{
 
 	@Override
 	protected View createItemView(int position) {
-		View view = inflate2(R.layout.item_game_img);
+		View view = inflate(R.layout.item_game_img);
 		return view;
 	}
 

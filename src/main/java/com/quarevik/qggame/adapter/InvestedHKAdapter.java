@@ -19,7 +19,7 @@ public class InvestedHKAdapter extends BaseInflaterAdapter<InvestedHKInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_invested_hk);
+		return inflate(R.layout.item_invested_hk);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class InvestedProjectAdapter extends BaseInflaterAdapter<InvestedProjectI
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_invested_project);
+		return inflate(R.layout.item_invested_project);
 	}
 
 

@@ -26,7 +26,7 @@ public class InvestedRecordAdapter extends
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_invested_record);
+		return inflate(R.layout.item_invested_record);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class RedBagAdapter extends BaseInflaterAdapter<HBInfo> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_hb);
+		return inflate(R.layout.item_hb);
 	}
 
 	@Override

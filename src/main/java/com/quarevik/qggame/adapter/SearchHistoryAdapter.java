@@ -20,7 +20,7 @@ public class SearchHistoryAdapter extends BaseInflaterAdapter<String> {
 
 	@Override
 	protected View createItemView(int position) {
-		return inflate2(R.layout.item_search_prompt);
+		return inflate(R.layout.item_search_prompt);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class WXProjectAdapter extends BaseInflaterAdapter<WXProjectInfo> {
 
 	@Override
 	protected View createItemView(int viewType) {
-		return this.inflate2(R.layout.item_wx_project);
+		return this.inflate(R.layout.item_wx_project);
 	}
 
 	@Override

@@ -36,6 +36,6 @@ public class BannerBizModel extends BaseGameBizModel {
 
     @Override
     public void start() {
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 }

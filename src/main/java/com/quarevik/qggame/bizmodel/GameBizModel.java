@@ -149,7 +149,7 @@ public class GameBizModel extends BaseGameBizModel {
     public void start() {
         // Registers this model so the onEvent overloads can receive results. Requests sent before
         // start have no listener here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
 }

@@ -244,6 +244,6 @@ public class OrderBizModel extends BaseGameBizModel {
 
     @Override
     public void start() {
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 }

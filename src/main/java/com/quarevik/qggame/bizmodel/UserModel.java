@@ -403,6 +403,6 @@ public class UserModel extends BaseGameBizModel {
     @Override
     public void start() {
         // onEvent receives nothing until this registration has run.
-        EventBusHelper.register2(this);//开始注册
+        EventBusHelper.register(this);//开始注册
     }
 }//end of UserModel

@@ -89,7 +89,7 @@ public class VersionChecker extends BaseGameBizModel {
 	@Override
 	public void start() {
 		// Lets the bus deliver onEvent to this model, so version responses are handled.
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 	
 }

@@ -371,7 +371,7 @@ public class WxBizModel extends BaseGameBizModel {
 	@Override
 	public void start() {
 		// Registers so responses for this model's requests reach the two onEvent methods.
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 }

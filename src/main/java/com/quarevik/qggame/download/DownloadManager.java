@@ -53,7 +53,7 @@ public class DownloadManager  {
      * goes back to SUCCESS.
      */
     public DownloadManager(Context context) {
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         List<DownloadInfo> list = infoDao.loadAll();
         for (DownloadInfo info : list) {
             DownloadTask task = new DownloadTask(executor, info,true, null);
@@ -336,7 +336,7 @@ public class DownloadManager  {
                 stopTask(i);
             }
         }
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
         executor.shutdown();
     }
 

@@ -107,13 +107,13 @@ public class DownloadFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Subscribed only while resumed, so onEventMainThread never runs while paused.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     /**

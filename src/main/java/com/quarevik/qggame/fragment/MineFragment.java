@@ -354,7 +354,7 @@ public class MineFragment extends Fragment {
         super.onResume();
         // Events are received only between onResume and onPause. Anything missed while paused is
         // picked up by the two refresh calls that follow.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         updateUserInfo();
         refreshWxState();
     }
@@ -362,7 +362,7 @@ public class MineFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     private void showLoading() {

@@ -113,13 +113,13 @@ public class MoneyFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     /**

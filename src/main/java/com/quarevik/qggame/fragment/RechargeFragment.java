@@ -306,14 +306,14 @@ public class RechargeFragment extends Fragment {
         // here.
         super.onResume();
         // Register event receivers.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Unregister event receivers.
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void hideKeyboard() {

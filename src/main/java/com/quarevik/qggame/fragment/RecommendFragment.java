@@ -137,7 +137,7 @@ public class RecommendFragment extends Fragment {
         // even while the fragment is paused.
         if (rootView == null) {
             // Register event receivers.
-            EventBusHelper.register2(this);
+            EventBusHelper.register(this);
             rootView = inflater.inflate(R.layout.fragment_recommend, null);
 
             titleBar = rootView.findViewById(R.id.main_top);
@@ -455,7 +455,7 @@ public class RecommendFragment extends Fragment {
         // Pairs with the one-time registration in onCreateView.
         super.onDestroy();
         // Unregister event receivers.
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
     
 }

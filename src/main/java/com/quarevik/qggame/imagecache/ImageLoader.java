@@ -52,7 +52,7 @@ public class ImageLoader extends BaseGameBizModel {
 
 	@Override
 	public void start() {
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	/**

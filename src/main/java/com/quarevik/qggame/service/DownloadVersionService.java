@@ -39,7 +39,7 @@ public class DownloadVersionService extends IntentService
 	@Override
 	public void onCreate(){
 		super.onCreate();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 	@Override
 	public void onDestroy(){

@@ -96,13 +96,13 @@ public class BindBankEnsureActivity extends SwipeActivity {
         super.onResume();
         // Registered only while resumed, so a response that arrives while paused is not handled by
         // this screen.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(BaseResponse baseResponse) {

@@ -42,7 +42,7 @@ public class GameClassifyActivity extends SwipeActivity {
 
         // Registration happens before loadData so the response event is observed; it is undone in
         // onDestroy.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         initService();
         initViews();
         bindListeners();
@@ -125,7 +125,7 @@ public class GameClassifyActivity extends SwipeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(GameClassifyListResponse event) {

@@ -99,7 +99,7 @@ public class GameDetailActivity extends SwipeActivity {
         setContentView(R.layout.activity_game_detail);
         // Registration comes before loadIntentData, so this subscriber is in place when the
         // response to loadGameDetail is posted.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
 
         setupTitleBar();
         // Services and views must exist before loadIntentData, because bindGameInfo writes to the
@@ -455,7 +455,7 @@ public class GameDetailActivity extends SwipeActivity {
         // onCreate has already registered, so this check prevents a double registration on the
         // first resume. Later resumes restore what onPause removed.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBusHelper.register2(this);
+            EventBusHelper.register(this);
         }
         // Events are missed while paused, so the button is rebuilt from the task's current state.
         if (gameInfo != null) {
@@ -506,7 +506,7 @@ public class GameDetailActivity extends SwipeActivity {
         super.onPause();
         // No events arrive until onResume registers again.
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBusHelper.unregister2(this);
+            EventBusHelper.unregister(this);
         }
     }
 }

@@ -112,14 +112,14 @@ public class GetHBActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
         // Event registration is paired with unregistration in onPause.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         hideKeyboard();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     /**

@@ -53,7 +53,7 @@ public class HBHistoryActivity extends SwipeActivity {
         bindListeners();
         // Registered before the first query so its response can be received. onResume checks
         // isRegistered to avoid registering a second time.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         
         this.hbService = FrameworkService.getInstance().getModel(OrderBizModel.class);
         
@@ -106,14 +106,14 @@ public class HBHistoryActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBusHelper.register2(this);
+            EventBusHelper.register(this);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(HBListResult response) {

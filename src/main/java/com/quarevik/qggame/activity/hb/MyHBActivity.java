@@ -61,7 +61,7 @@ public class MyHBActivity extends SwipeActivity {
         bindListeners();
         // Registered before the first query so its response can be received. onResume only
         // registers if not already registered.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
         
         this.hbService = FrameworkService.getInstance().getModel(OrderBizModel.class);
         
@@ -129,14 +129,14 @@ public class MyHBActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBusHelper.register2(this);
+            EventBusHelper.register(this);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(HBListResponse response) {

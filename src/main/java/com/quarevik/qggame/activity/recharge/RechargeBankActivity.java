@@ -192,7 +192,7 @@ public class RechargeBankActivity extends SwipeActivity {
         super.onResume();
         // The event handlers below receive events only while registered, between onResume and
         // onPause.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
 
         // A fresh order number is requested on every resume, so coming back to this screen
         // replaces orderId.
@@ -206,7 +206,7 @@ public class RechargeBankActivity extends SwipeActivity {
     protected void onPause() {
         super.onPause();
         hideKeyboard();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void hideKeyboard() {

@@ -124,13 +124,13 @@ public class RechargeBankTwoActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
         // Events are delivered only while registered, between onResume and onPause.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
         hideKeyboard();
     }
 

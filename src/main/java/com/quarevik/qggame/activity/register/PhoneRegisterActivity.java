@@ -101,15 +101,15 @@ public class PhoneRegisterActivity extends SwipeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The event subscription lasts only from onResume to onPause, paired with unregister2
+        // The event subscription lasts only from onResume to onPause, paired with unregister
         // below.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
         // Dismisses the keyboard whenever the screen leaves the foreground.
         hideKeyboard();
     }

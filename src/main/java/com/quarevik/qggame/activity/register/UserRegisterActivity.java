@@ -101,13 +101,13 @@ public class UserRegisterActivity extends SwipeActivity {
         super.onResume();
         // Subscribed only between onResume and onPause, so captcha and registration events are
         // handled while this screen is in the foreground.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
         // Dismisses the keyboard whenever the screen leaves the foreground.
         hideKeyboard();
     }

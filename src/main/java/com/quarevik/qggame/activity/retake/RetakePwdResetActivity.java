@@ -118,14 +118,14 @@ public class RetakePwdResetActivity extends SwipeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		hideKeyboard();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	final void hideKeyboard() {

@@ -127,14 +127,14 @@ public class RetakePwdVerCodeActivity extends SwipeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		hideKeyboard();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	/**

@@ -87,13 +87,13 @@ public class BindPhoneOneActivity extends SwipeActivity {
         super.onResume();
         // Registered only between onResume and onPause, so responses that arrive while the page is
         // in the background are not delivered here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     @SuppressWarnings("unused")

@@ -133,13 +133,13 @@ public class SafeActivity extends SwipeActivity {
         super.onResume();
         // Registered only while in the foreground; responses that arrive while paused are not
         // delivered here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     @SuppressWarnings("unused")

@@ -104,13 +104,13 @@ public class SettingActivity extends SwipeActivity {
         super.onResume();
         // Registered only while in the foreground; a check result that arrives while paused is not
         // delivered here.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     @SuppressWarnings("unused")

@@ -115,13 +115,13 @@ public class SettingSecondPWdActivity extends SwipeActivity
         super.onResume();
         // Registered on resume and removed on pause, so the result handlers below run only between
         // those two calls.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override

@@ -96,13 +96,13 @@ public class WXBindActivity extends SwipeActivity {
 	protected void onResume() {
 		super.onResume();
 		// Events are delivered here only between onResume and onPause.
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	public void onEventMainThread(TextResponse event) {

@@ -53,7 +53,7 @@ public class WXCompactActivity extends SwipeActivity {
 	private void requestBind() {
 		// Registered here and unregistered only in onDestroy, unlike the onResume/onPause pairing
 		// elsewhere, so the response is still received while the activity is paused.
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 
 		// The dialog is created before the request and shown after it. The event handler dismisses
 		// it whatever the result code.
@@ -107,7 +107,7 @@ public class WXCompactActivity extends SwipeActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	public void onEventMainThread(MessageResponse event) {

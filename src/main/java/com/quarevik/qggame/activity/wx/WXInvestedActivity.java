@@ -200,13 +200,13 @@ public class WXInvestedActivity extends SwipeActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 		// Hides the keyboard whenever the screen leaves the foreground.
 		hideKeyboard();
 	}

@@ -275,13 +275,13 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 	
 	public void onEventMainThread(InvestedDetailResponse event){

@@ -195,14 +195,14 @@ public class WXInvestedProjectActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
 
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     private void showProjects(List<InvestedProjectInfo> projects){

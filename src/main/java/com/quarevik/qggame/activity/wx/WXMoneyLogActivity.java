@@ -88,14 +88,14 @@ public class WXMoneyLogActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
 
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     public void onEventMainThread(MoneyLogListResponse response){

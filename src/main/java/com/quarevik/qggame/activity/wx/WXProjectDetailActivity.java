@@ -217,14 +217,14 @@ public class WXProjectDetailActivity extends SwipeActivity {
     protected void onResume() {
         super.onResume();
 
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
     private void showProject(WXProjectItemInfo projectInfo) {

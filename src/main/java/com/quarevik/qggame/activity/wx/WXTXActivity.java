@@ -78,7 +78,7 @@ public class WXTXActivity extends SwipeActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class WXTXActivity extends SwipeActivity {
 		
 		hideKeyboard();
 		
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 	
 	public void onEventMainThread(WithdrawInfoResponse response) {

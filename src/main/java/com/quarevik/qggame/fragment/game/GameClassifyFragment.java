@@ -148,7 +148,7 @@ public class GameClassifyFragment extends Fragment {
         super.onResume();
 
         // Responses are handled only between onResume and onPause.
-        EventBusHelper.register2(this);
+        EventBusHelper.register(this);
 
         loadIfEmpty();
     }
@@ -157,7 +157,7 @@ public class GameClassifyFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
-        EventBusHelper.unregister2(this);
+        EventBusHelper.unregister(this);
     }
 
 

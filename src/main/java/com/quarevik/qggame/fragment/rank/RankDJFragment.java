@@ -119,7 +119,7 @@ public class RankDJFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 		
 		loadIfEmpty();
 		// The rows are redrawn on every resume, whether or not anything was loaded.
@@ -129,7 +129,7 @@ public class RankDJFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	private void refreshAdapter() {

@@ -121,7 +121,7 @@ public class RankJPFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 
 		loadIfEmpty();
         // The rows are redrawn on every resume, whether or not anything was loaded.
@@ -132,7 +132,7 @@ public class RankJPFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	private void refreshAdapter() {

@@ -111,7 +111,7 @@ public class RankWYFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 		
 		loadIfEmpty();
 		// The rows are redrawn on every resume, whether or not anything was loaded.
@@ -122,7 +122,7 @@ public class RankWYFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
     /**

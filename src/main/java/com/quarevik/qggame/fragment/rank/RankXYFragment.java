@@ -120,7 +120,7 @@ public class RankXYFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 		
 		loadIfEmpty();
 		// The rows are redrawn on every resume, whether or not anything was loaded.
@@ -130,7 +130,7 @@ public class RankXYFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	private void refreshAdapter() {

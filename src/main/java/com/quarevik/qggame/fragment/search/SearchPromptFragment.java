@@ -54,7 +54,7 @@ public class SearchPromptFragment extends Fragment {
 		// adapter setup run once per instance. The matching unregister is in onDestroy.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_search_prompt, null);
-			EventBusHelper.register2(this);
+			EventBusHelper.register(this);
 			initViews();
 		}
 		return rootView;
@@ -94,7 +94,7 @@ public class SearchPromptFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 
 	private void clearResults() {

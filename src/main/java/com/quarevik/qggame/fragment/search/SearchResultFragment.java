@@ -68,7 +68,7 @@ public class SearchResultFragment extends Fragment {
 			// Must run before initViews, because GameListAdapter2 takes the download manager in
 			// its constructor.
 			downloadHandle = DownloadService.getDownloadManager(getActivity());
-			EventBusHelper.register2(this);
+			EventBusHelper.register(this);
 			initViews();
 			setupRefresh();
 		}
@@ -161,7 +161,7 @@ public class SearchResultFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 	
 

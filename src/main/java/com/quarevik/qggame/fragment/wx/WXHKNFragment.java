@@ -98,13 +98,13 @@ public class WXHKNFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventBusHelper.register2(this);
+		EventBusHelper.register(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		EventBusHelper.unregister2(this);
+		EventBusHelper.unregister(this);
 	}
 	/**
 	 * When isHasMore() is true, the results replace the adapter's data. When false, they are
