@@ -98,7 +98,7 @@ public final class AppDriver {
             info.wxToken = post("/platform-web/mobile/firstp2p/getUserInfoByCode", "code", StubServer.lastCode("wx:demo"),
                     "userName", "demo", "token", info.token).getJSONObject("returnObj").getString("access_token");
         }
-        Utils.saveLogin2(info);
+        Utils.saveLogin(info);
         return info;
     }
 

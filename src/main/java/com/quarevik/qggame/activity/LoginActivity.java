@@ -141,7 +141,7 @@ public class LoginActivity extends SwipeActivity {
 
 				LoginInfo loginInfo = Utils.toLoginInfo(info);
 				// The login is saved before finishLogin is called.
-				Utils.saveLogin2(loginInfo);
+				Utils.saveLogin(loginInfo);
 				// 添加用户到登录用户列表
 				Utils.saveLoginUser(loginInfo);
 				QGGame.getInstance().finishLogin();

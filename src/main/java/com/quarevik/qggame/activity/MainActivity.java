@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         // Must run before checkVersion, because appConfigService is only assigned here.
         initServices();
         appConfigService.checkVersion(
-                Utils.getVersionCode2());
+                Utils.getVersionCode());
     }
 
     private void initServices() {

@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void autoLogin() {
-        LoginInfo loginInfo = Utils.getLoginInfo2();
+        LoginInfo loginInfo = Utils.getLoginInfo();
         // A token check needs both a user name and a token. Without them no response will come, so
         // loginChecked is set at once.
         if (loginInfo != null && StringUtils2.isNotEmpty(loginInfo.userName)
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void onEventMainThread(UserDataResponse response) {
         loginChecked = true;
-        LoginInfo loginInfo = Utils.getLoginInfo2();
+        LoginInfo loginInfo = Utils.getLoginInfo();
         if (loginInfo != null) {
             if (StringUtils2.isNotEmpty(loginInfo.userName)
                     && StringUtils2.isNotEmpty(loginInfo.token)

@@ -34,7 +34,7 @@ class CheckTokenHandler implements ResponseParser {
             QGGame.getInstance().setUserInfo(userInfo);
 
             LoginInfo loginInfo = Utils.toLoginInfo(userInfo);
-            Utils.saveLogin2(loginInfo);
+            Utils.saveLogin(loginInfo);
             Utils.saveLoginUser(loginInfo);
             Logger.debug(UserModel.class, "UserModel onCheckTokenResult token updated");
             result = new UserDataResponse(errorCode, errorMessage, errorData, statusCode, userInfo);

@@ -35,7 +35,7 @@ class NewUserInfoHandler implements ResponseParser {
             QGGame.getInstance().setUserInfo(userInfo);
 
             LoginInfo loginInfo = Utils.toLoginInfo(userInfo);
-            Utils.saveLogin2(loginInfo);
+            Utils.saveLogin(loginInfo);
             Utils.saveLoginUser(loginInfo);
             Logger.debug(UserModel.class, "UserModel onNewUserInfoResult token updated");
 

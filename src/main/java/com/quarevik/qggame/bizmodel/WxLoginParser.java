@@ -32,7 +32,7 @@ class WxLoginParser implements ResponseParser {
 			// The access_token of the reply becomes the stored wxToken, written through both save
 			// calls.
 			li2.wxToken = ui.access_token;
-			Utils.saveLogin2(li2);
+			Utils.saveLogin(li2);
 			Utils.saveLoginUser(li2);
 			
 			return new WXUserProfileResponse(code, message, data, httpCode, ui);
@@ -43,7 +43,7 @@ class WxLoginParser implements ResponseParser {
 			// On failure the stored wxToken is blanked in both saves, so the old token is not
 			// kept.
 			li2.wxToken = "";
-			Utils.saveLogin2(li2);
+			Utils.saveLogin(li2);
 			Utils.saveLoginUser(li2);
 			return new WXUserProfileResponse(code, message, data, httpCode, null);
 		}

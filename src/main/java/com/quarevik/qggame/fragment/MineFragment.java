@@ -187,7 +187,7 @@ public class MineFragment extends Fragment {
         } else {
             // With no user info in memory, the saved login is replayed and the loading dialog
             // stays up until a login result arrives. The view fields are not filled on this pass.
-            LoginInfo info2 = Utils.getLoginInfo2();
+            LoginInfo info2 = Utils.getLoginInfo();
             if (info2 != null) {
                 loginBiz.login(info2.userName, info2.token);
                 showLoading();
@@ -402,7 +402,7 @@ public class MineFragment extends Fragment {
                 if (requestCode == 3000
                         || requestCode == 4000
                         || requestCode == 5000) {
-                    LoginInfo info = Utils.getLoginInfo2();
+                    LoginInfo info = Utils.getLoginInfo();
                     if (info != null && StringUtils2.isNotEmpty(info.userName)
                             && StringUtils2.isNotEmpty(info.token)
                             && StringUtils2.isNotEmpty(info.wxToken)) {
@@ -436,7 +436,7 @@ public class MineFragment extends Fragment {
                 // wxToken.
                 LoginInfo loginInfo = Utils.toLoginInfo(QGGame.getInstance().getUserInfo());
                 loginInfo.wxToken = wxUserInfo.access_token;
-                Utils.saveLogin2(loginInfo);
+                Utils.saveLogin(loginInfo);
                 Utils.saveLoginUser(loginInfo);
                 refreshWxState();
             }
@@ -490,7 +490,7 @@ public class MineFragment extends Fragment {
                 QGGame.getInstance().setWxUserInfo(wxUserInfo);
                 LoginInfo loginInfo = Utils.toLoginInfo(QGGame.getInstance().getUserInfo());
                 loginInfo.wxToken = wxUserInfo.access_token;
-                Utils.saveLogin2(loginInfo);
+                Utils.saveLogin(loginInfo);
                 Utils.saveLoginUser(loginInfo);
                 refreshWxState();
             }

@@ -25,7 +25,7 @@ class MineWithdrawListener implements View.OnClickListener {
     public void onClick(View v) {
         // When checkSdCardAvailable() is false the click does nothing.
         if (Utils.checkSdCardAvailable()) {
-            LoginInfo loginInfo = Utils.getLoginInfo2();
+            LoginInfo loginInfo = Utils.getLoginInfo();
             WXUserInfo wxUserInfo = QGGame.getInstance().getWXUserInfo();
             // Missing login or WX user info refreshes the WX state instead of navigating.
             if (null == loginInfo || null == wxUserInfo) {

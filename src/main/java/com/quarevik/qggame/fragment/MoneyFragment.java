@@ -204,7 +204,7 @@ public class MoneyFragment extends Fragment {
                     QGGame.getInstance().setWxUserInfo(wxUserInfo);
                     LoginInfo loginInfo = Utils.toLoginInfo(QGGame.getInstance().getUserInfo());
                     loginInfo.wxToken = wxUserInfo.access_token;
-                    Utils.saveLogin2(loginInfo);
+                    Utils.saveLogin(loginInfo);
                     Utils.saveLoginUser(loginInfo);
                    
                     // projectId, investedMoney and investProgress are static, so the pending

@@ -213,8 +213,8 @@ public class RechargeFragment extends Fragment {
         PaymentInfo info = new PaymentInfo();
         info.payChannel = "S";
         info.orderId = orderId;
-        if (Utils.getLoginInfo2() != null) {
-            info.userName = Utils.getLoginInfo2().userName;
+        if (Utils.getLoginInfo() != null) {
+            info.userName = Utils.getLoginInfo().userName;
         }
 
         info.payMoney = payMoney;
@@ -251,7 +251,7 @@ public class RechargeFragment extends Fragment {
         // Does nothing until the CountResponse handler has stored an order number.
         if (StringUtils2.isNotEmpty(orderId)) {
             PaymentInfo info = buildPaymentInfo();
-            paymentService.submitPayment(info, Utils.getLoginInfo2().token);
+            paymentService.submitPayment(info, Utils.getLoginInfo().token);
         }
     }
 
@@ -429,10 +429,10 @@ public class RechargeFragment extends Fragment {
         Utils.showToast(getResources().getString(R.string.pay_success),
                 Toast.LENGTH_SHORT);
         payReady = true;
-        if (Utils.getLoginInfo2() != null) {
+        if (Utils.getLoginInfo() != null) {
             userService.login(
-                    Utils.getLoginInfo2().userName,
-                    Utils.getLoginInfo2().token);
+                    Utils.getLoginInfo().userName,
+                    Utils.getLoginInfo().token);
         }
     }
 

@@ -86,7 +86,7 @@ public class Utils {
 	}
 
 	public static LoginInfo toLoginInfo(UserInfo userInfo){
-		LoginInfo loginInfo = getLoginInfo2();
+		LoginInfo loginInfo = getLoginInfo();
 		if(StringUtils.isNotEmpty(loginInfo.userName) && !loginInfo.userName.equals(userInfo.userName))
 			loginInfo.wxToken = null;
 		loginInfo.userName = userInfo.userName;
@@ -95,7 +95,7 @@ public class Utils {
 	}
 	
 	public static void clearLogin(){
-		saveLogin2(null);
+		saveLogin(null);
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public class Utils {
 	 */
 	public static boolean isLoggedIn(boolean isWx){
 		
-		LoginInfo loginInfo = getLoginInfo2();
+		LoginInfo loginInfo = getLoginInfo();
 		return loginInfo!=null && (isWx?(StringUtils.isNotEmpty(loginInfo.userName) && StringUtils.isNotEmpty(loginInfo.token) && StringUtils.isNotEmpty(loginInfo.wxToken)):(StringUtils
 				.isNotEmpty(loginInfo.userName) && StringUtils.isNotEmpty(loginInfo.token)));
 	}
@@ -243,11 +243,11 @@ public class Utils {
 		return user;
 	}
 
-	public static synchronized void saveLogin2(LoginInfo loginInfo) {
+	public static synchronized void saveLogin(LoginInfo loginInfo) {
 		
 		if(loginInfo != null){
 			
-			LoginInfo oldInfo = getLoginInfo2();
+			LoginInfo oldInfo = getLoginInfo();
 			if(oldInfo!=null && StringUtils.isNotEmpty(oldInfo.userName) && oldInfo.userName.equals(loginInfo.userName)){
 				if(!StringUtils.isNotEmpty(loginInfo.wxToken))
 					loginInfo.wxToken = oldInfo.wxToken;
@@ -270,7 +270,7 @@ public class Utils {
 		}
 	}
 	
-	public static synchronized LoginInfo getLoginInfo2() {
+	public static synchronized LoginInfo getLoginInfo() {
 		
 		LoginInfo loginInfo = new LoginInfo();
 		String json = readFileContent(loginFilePath);
@@ -375,7 +375,7 @@ LoginInfo loginInfo = new LoginInfo();
 	/** 
 	* 获取当前应用程序的版本号 
 	*/  
-	public static int getVersionCode2() {  
+	public static int getVersionCode() {  
 		// 获取packagemanager的实例  
 	    PackageManager packageManager = AppContext.getInstance().getContext().getPackageManager();  
 		PackageInfo packInfo = null;

@@ -100,7 +100,7 @@ abstract class AccountTestSupport extends CoreTestSupport {
         UserInfo info = JsonConverter.toUserInfo(AppDriver.post("/platform-web/mobileUser/login",
                 "userName", name, "password", pwd).getJSONObject("returnObj"));
         QGGame.getInstance().setUserInfo(info);
-        Utils.saveLogin2(Utils.toLoginInfo(info));
+        Utils.saveLogin(Utils.toLoginInfo(info));
         return info;
     }
 

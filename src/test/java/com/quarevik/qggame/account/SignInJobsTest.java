@@ -51,14 +51,14 @@ public class SignInJobsTest extends AccountTestSupport {
         type(login, R.id.password, "wrong123");
         assertServerError("1012", () -> click(login, R.id.login_btn));
         assertFalse(login.isFinishing());
-        assertNull(Utils.getLoginInfo2().token);
+        assertNull(Utils.getLoginInfo().token);
 
         type(login, R.id.password, "demo 123");
         click(login, R.id.login_btn);
         waitUntil("signed in", login::isFinishing);
         assertEquals("demo", QGGame.getInstance().getUserInfo().userName);
-        assertEquals("demo", Utils.getLoginInfo2().userName);
-        assertNotNull(Utils.getLoginInfo2().token);
+        assertEquals("demo", Utils.getLoginInfo().userName);
+        assertNotNull(Utils.getLoginInfo().token);
         // The follow-up queries run: the bind info marks the phone as bound.
         waitUntil("bind info", () -> QGGame.getInstance().getUserInfo().bindPhone);
 
@@ -116,7 +116,7 @@ public class SignInJobsTest extends AccountTestSupport {
         assertTrue(reg.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals("newuser_1", QGGame.getInstance().getUserInfo().userName);
-        assertEquals("newuser_1", Utils.getLoginInfo2().userName);
+        assertEquals("newuser_1", Utils.getLoginInfo().userName);
         AppDriver.post("/platform-web/mobileUser/login", "userName", "newuser_1", "password", "secret1")
                 .getJSONObject("returnObj");
     }
@@ -162,6 +162,6 @@ public class SignInJobsTest extends AccountTestSupport {
         assertTrue(phone.isFinishing());
         assertTrue(reg.isFinishing());
         assertEquals("13900000001", QGGame.getInstance().getUserInfo().userName);
-        assertEquals("13900000001", Utils.getLoginInfo2().userName);
+        assertEquals("13900000001", Utils.getLoginInfo().userName);
     }
 }

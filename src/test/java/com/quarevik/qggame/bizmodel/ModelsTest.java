@@ -51,32 +51,32 @@ public class ModelsTest extends CoreTestSupport {
         final UserModel users = model(UserModel.class);
         UserBizResult login = next(UserBizResult.class, () -> users.registerByUser("demo", "demo123"));
         assertEquals("0000", login.getCode());
-        Utils.saveLogin2(Utils.toLoginInfo(login.getUserInfo()));
-        final String token = Utils.getLoginInfo2().token;
+        Utils.saveLogin(Utils.toLoginInfo(login.getUserInfo()));
+        final String token = Utils.getLoginInfo().token;
 
         QGGame.getInstance().setUserInfo(null);
         assertEquals("0000", next(UserDataResponse.class, () -> users.checkToken("demo", token)).getCode());
         assertTrue(Utils.isLoggedIn(false));
-        assertEquals(token, Utils.getLoginInfo2().token);
+        assertEquals(token, Utils.getLoginInfo().token);
         assertEquals("demo", QGGame.getInstance().getUserInfo().userName);
 
         assertFalse("0000".equals(next(UserDataResponse.class, () -> users.checkToken("demo", "stale")).getCode()));
         assertFalse(Utils.isLoggedIn(false));
-        assertNull(Utils.getLoginInfo2().token);
+        assertNull(Utils.getLoginInfo().token);
     }
 
     @Test
     public void savedLoginIsReadBackAndKeepsTheWxTokenOfTheSameUser() {
         assertFalse(Utils.isLoggedIn(false));
-        Utils.saveLogin2(login("demo", "t1", "w1"));
+        Utils.saveLogin(login("demo", "t1", "w1"));
         assertTrue(Utils.isLoggedIn(true));
 
-        Utils.saveLogin2(login("demo", "t2", null));
-        LoginInfo read = Utils.getLoginInfo2();
+        Utils.saveLogin(login("demo", "t2", null));
+        LoginInfo read = Utils.getLoginInfo();
         assertEquals("t2", read.token);
         assertEquals("w1", read.wxToken);
 
-        Utils.saveLogin2(login("other", "t3", null));
+        Utils.saveLogin(login("other", "t3", null));
         assertTrue(Utils.isLoggedIn(false));
         assertFalse(Utils.isLoggedIn(true));
 

@@ -147,14 +147,14 @@ public class BankCardJobsTest extends PayJobsBase {
         BindBankEnsureActivity ensureScreen = ensure = follow(form, BindBankEnsureActivity.class);
 
         // a stale token is refused and the screen says so
-        LoginInfo login = Utils.getLoginInfo2();
+        LoginInfo login = Utils.getLoginInfo();
         String token = login.token;
         login.token = "stale";
-        Utils.saveLogin2(login);
+        Utils.saveLogin(login);
         assertEquals(str(R.string.request_error, ResultMessage.lookupMessage("1000")),
                 toastOn(ensure.findViewById(R.id.confirm_button)));
         login.token = token;
-        Utils.saveLogin2(login);
+        Utils.saveLogin(login);
 
         ensure.findViewById(R.id.confirm_button).performClick();
         waitUntil("success screen", () -> shadowOf(ensureScreen).peekNextStartedActivity() != null);

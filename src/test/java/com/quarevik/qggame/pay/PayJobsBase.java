@@ -61,7 +61,7 @@ public abstract class PayJobsBase extends CoreTestSupport {
         login.userName = phone;
         login.token = AppDriver.post("/platform-web/mobileUser/regist", "registType", "4", "registName", phone,
                 "password", "secret1", "captchaCode", StubServer.lastCode(phone)).getJSONObject("returnObj").getString("token");
-        Utils.saveLogin2(login);
+        Utils.saveLogin(login);
         return startMain();
     }
 

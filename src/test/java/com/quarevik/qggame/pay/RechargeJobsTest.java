@@ -101,9 +101,9 @@ public class RechargeJobsTest extends PayJobsBase {
         waitUntil("user refreshed", () -> last(ExchangeResult.class) != null);
 
         // a login the backend no longer knows: the order is refused, no pay screen opens
-        LoginInfo login = Utils.getLoginInfo2();
+        LoginInfo login = Utils.getLoginInfo();
         login.token = "stale";
-        Utils.saveLogin2(login);
+        Utils.saveLogin(login);
         assertEquals(str(R.string.user_out_time), toastOn(submit));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }

@@ -162,9 +162,9 @@ public class WxAccountJobsTest extends WxTestSupport {
         assertEquals(View.GONE, view(detail, R.id.wx_invested_detail_content).getVisibility());
 
         // The WX session ended on the server: the lists say so.
-        LoginInfo login = Utils.getLoginInfo2();
+        LoginInfo login = Utils.getLoginInfo();
         login.wxToken = "stale";
-        Utils.saveLogin2(login);
+        Utils.saveLogin(login);
         WXMoneyLogActivity log = open(WXMoneyLogActivity.class, new Intent(app, WXMoneyLogActivity.class));
         assertTrue(until(() -> "请求失败：登录异常".equals(toast())));
         assertEquals(View.GONE, view(log, R.id.swipyrefreshlayout).getVisibility());

@@ -148,9 +148,9 @@ public class WxInvestJobsTest extends WxTestSupport {
         assertEquals("6222****1234", QGGame.getInstance().getWxUserInfo().bankNo);
 
         // A WX token the server no longer knows: the bind page says so.
-        com.quarevik.qggame.bizmodel.model.LoginInfo login = com.quarevik.qggame.utils.Utils.getLoginInfo2();
+        com.quarevik.qggame.bizmodel.model.LoginInfo login = com.quarevik.qggame.utils.Utils.getLoginInfo();
         login.wxToken = "stale";
-        com.quarevik.qggame.utils.Utils.saveLogin2(login);
+        com.quarevik.qggame.utils.Utils.saveLogin(login);
         toastsAgain();
         WXBindActivity refused = open(WXBindActivity.class, new Intent(app, WXBindActivity.class));
         assertTrue(until(() -> toast() != null && toast().startsWith("请求失败：")));

@@ -15,7 +15,7 @@ class BindBankEnsureSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginInfo info = Utils.getLoginInfo2();
+        LoginInfo info = Utils.getLoginInfo();
         // Without login info the click is ignored: no request is sent and no progress indicator is
         // shown.
         if (info != null) {

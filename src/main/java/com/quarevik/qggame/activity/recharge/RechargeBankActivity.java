@@ -56,7 +56,7 @@ public class RechargeBankActivity extends SwipeActivity {
      * Read once when the activity is created. Its userName and token go into every order submitted
      * from this screen.
      */
-    LoginInfo loginInfo = Utils.getLoginInfo2();
+    LoginInfo loginInfo = Utils.getLoginInfo();
     private String orderId, money;
 
     @Override

@@ -31,7 +31,7 @@ public class RechargeBankThreeActivity extends SwipeActivity {
 
     UserModel orderService;
 
-    LoginInfo loginInfo = Utils.getLoginInfo2();
+    LoginInfo loginInfo = Utils.getLoginInfo();
     private String orderId, money, resultDetail;
     /**
      * Filled from the "result" extra, and false when that extra is missing.

@@ -155,7 +155,7 @@ public class PhoneRegisterActivity extends SwipeActivity {
             if (null != userInfo) {
                 LoginInfo loginInfo = Utils.toLoginInfo(userInfo);
                 // The login is saved and the user is set before onLoginSuccess runs.
-                Utils.saveLogin2(loginInfo);
+                Utils.saveLogin(loginInfo);
                 Utils.saveLoginUser(loginInfo);
                 QGGame.getInstance().setUserInfo(userInfo);
                 Utils.showToast(getResources().getString(R.string.register_success), Toast.LENGTH_SHORT);

@@ -131,7 +131,7 @@ public class UserRegisterActivity extends SwipeActivity {
             UserInfo userInfo = response.getUserInfo();
             if (null != userInfo) {
                 LoginInfo loginInfo = Utils.toLoginInfo(userInfo);
-                Utils.saveLogin2(loginInfo);
+                Utils.saveLogin(loginInfo);
                 // The login is saved and the user is set before onLoginSuccess runs.
                 Utils.saveLoginUser(loginInfo);
                 QGGame.getInstance().setUserInfo(userInfo);

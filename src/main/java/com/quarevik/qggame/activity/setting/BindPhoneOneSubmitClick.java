@@ -36,7 +36,7 @@ class BindPhoneOneSubmitClick implements android.view.View.OnClickListener
         }
         if (Utils.checkSdCardAvailable())
         {
-            LoginInfo info = Utils.getLoginInfo2();
+            LoginInfo info = Utils.getLoginInfo();
             // Without saved login info, nothing is sent and no progress is shown.
             if (info != null)
             {

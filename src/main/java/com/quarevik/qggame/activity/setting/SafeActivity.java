@@ -49,7 +49,7 @@ public class SafeActivity extends SwipeActivity {
      * onCreate and after a response.
      */
     public SafeActivity() {
-        loginInfo = Utils.getLoginInfo2();
+        loginInfo = Utils.getLoginInfo();
         userInfo = QGGame.getInstance().getUserInfo();
     }
 

@@ -21,7 +21,7 @@ class SettingLogoutClick implements android.view.View.OnClickListener
         // Utils.checkSdCardAvailable returns true.
         if (Utils.checkSdCardAvailable())
         {
-            activity.userService.checkVersion(Utils.getVersionCode2());
+            activity.userService.checkVersion(Utils.getVersionCode());
             activity.showProgress();
         }
     }

@@ -16,7 +16,7 @@ class ConfirmInvestClickListener implements View.OnClickListener {
 		// Same normalization as the invest button: Editable to String, spaces removed.
 		String amount = activity.amountInput.getText() + "";	
 		amount = amount.replace(" ", "");		
-		LoginInfo loginInfo = Utils.getLoginInfo2();
+		LoginInfo loginInfo = Utils.getLoginInfo();
 		
 		// Submits only with a valid amount, an available SD card and login info, which supplies
 		// the user name and both tokens.

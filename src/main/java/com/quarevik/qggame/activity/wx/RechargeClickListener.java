@@ -19,7 +19,7 @@ class RechargeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {		
 		if (Utils.checkSdCardAvailable()) {
-			LoginInfo loginInfo = Utils.getLoginInfo2();
+			LoginInfo loginInfo = Utils.getLoginInfo();
 			WXUserInfo userInfo = QGGame.getInstance().getWXUserInfo();
 			// Does nothing when either the login info or the user info is missing.
 			if (null != loginInfo && null != userInfo) { 

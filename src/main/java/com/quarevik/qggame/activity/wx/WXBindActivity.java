@@ -34,7 +34,7 @@ public class WXBindActivity extends SwipeActivity {
 	 * Read once when the activity is constructed and read again in onActivityResult after a new
 	 * login. If it is null, onCreate sends no request.
 	 */
-	private LoginInfo loginInfo = Utils.getLoginInfo2();
+	private LoginInfo loginInfo = Utils.getLoginInfo();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class WXBindActivity extends SwipeActivity {
 		// Utils.checkSdCardAvailable() returns true.
 		if (requestCode == 10000) {
 			if (Utils.checkSdCardAvailable()) {
-				loginInfo = Utils.getLoginInfo2();
+				loginInfo = Utils.getLoginInfo();
 				bizService.requestBankInfo(loginInfo.userName, loginInfo.token,
 						loginInfo.wxToken, "http://www.portal.example/user/index.html");
 			}

@@ -31,7 +31,7 @@ public class WXCompactActivity extends SwipeActivity {
 
 	private Dialog loadingDialog;
 
-	private LoginInfo loginInfo = Utils.getLoginInfo2();
+	private LoginInfo loginInfo = Utils.getLoginInfo();
 
 	private String projectId;
 	private String money;

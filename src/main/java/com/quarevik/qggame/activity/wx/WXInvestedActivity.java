@@ -223,7 +223,7 @@ public class WXInvestedActivity extends SwipeActivity{
 		// Only cancelled results for request codes 30001 or 40001 refresh the balance. The request
 		// is sent only when user name, token and wx token are all non-empty.
 		if(resultCode == Activity.RESULT_CANCELED && (requestCode == 30001 || requestCode == 40001)){
-			LoginInfo loginInfo = Utils.getLoginInfo2();
+			LoginInfo loginInfo = Utils.getLoginInfo();
 			if (StringUtils2.isNotEmpty(loginInfo.userName) && StringUtils2.isNotEmpty(loginInfo.token) && StringUtils2.isNotEmpty(loginInfo.wxToken)) {
 				bizService.requestWithThreeStringsAlt(loginInfo.wxToken, loginInfo.userName, loginInfo.token);
 				showProgress();
@@ -240,7 +240,7 @@ public class WXInvestedActivity extends SwipeActivity{
 				QGGame.getInstance().setWxUserInfo(userInfo);
 				LoginInfo loginInfo = Utils.toLoginInfo(QGGame.getInstance().getLoginUser());
 				loginInfo.wxToken = userInfo.access_token;
-				Utils.saveLogin2(loginInfo);
+				Utils.saveLogin(loginInfo);
 				Utils.saveLoginUser(loginInfo);
 				this.userInfo = userInfo;
 				remainText.setText(String.format(getResources().getString(R.string.project_avaliable_balance), this.userInfo.remain));

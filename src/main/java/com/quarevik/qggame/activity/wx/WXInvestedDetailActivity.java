@@ -68,7 +68,7 @@ public class WXInvestedDetailActivity extends SwipeActivity {
 	
 	TabBarHelper tabHelper;
 	
-	private LoginInfo loginInfo = Utils.getLoginInfo2();
+	private LoginInfo loginInfo = Utils.getLoginInfo();
 	private WxBizModel bizService;
 	
 	List<Fragment> fragments = new ArrayList<Fragment>();

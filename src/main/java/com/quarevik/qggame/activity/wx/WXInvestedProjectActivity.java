@@ -56,7 +56,7 @@ public class WXInvestedProjectActivity extends SwipeActivity {
 
     private WxBizModel accountService;
 
-    private LoginInfo loginInfo = Utils.getLoginInfo2();
+    private LoginInfo loginInfo = Utils.getLoginInfo();
 
     HeaderScrollHelper headerHelper;
 

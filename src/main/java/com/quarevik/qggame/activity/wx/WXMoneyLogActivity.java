@@ -35,7 +35,7 @@ public class WXMoneyLogActivity extends SwipeActivity {
 
     WxBizModel moneyService;
 
-    LoginInfo loginInfo = Utils.getLoginInfo2();
+    LoginInfo loginInfo = Utils.getLoginInfo();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -78,7 +78,7 @@ public class WXProjectDetailActivity extends SwipeActivity {
 
     private WxBizModel projectRequest;
 
-    private LoginInfo loginInfo = Utils.getLoginInfo2();
+    private LoginInfo loginInfo = Utils.getLoginInfo();
 
     ProjectHeaderHelper headerHelper;
 

@@ -33,7 +33,7 @@ public class WXTXActivity extends SwipeActivity {
 	EditText amountInput;
 	private Button submitButton;
 	private WXUserInfo userInfo = QGGame.getInstance().getWxUserInfo();
-	LoginInfo loginInfo = Utils.getLoginInfo2();
+	LoginInfo loginInfo = Utils.getLoginInfo();
 	WxBizModel bizService;
 	
 	@Override

@@ -38,7 +38,7 @@ public class WXHKNFragment extends Fragment {
 	 * Read when the fragment is constructed. The first request in onCreateView uses these
 	 * credentials.
 	 */
-	LoginInfo loginInfo = Utils.getLoginInfo2();
+	LoginInfo loginInfo = Utils.getLoginInfo();
 	HKRecordAdapter adapter;
 	WxBizModel hkModel;
 	private SwipyRefreshLayout refreshLayout;
