@@ -34,6 +34,6 @@ class BindBankTask implements Runnable {
         args.put("bankCardNo", bankCardNo);
         args.put("bankCardUserName", bankCardUserName);
         args.put("bankCardIdCard", bankCardIdCard);
-        owner.sendGetRequestWithParams(RequestType2.BIND_BANK, "/platform-web/mobileUser/bindBank", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.BIND_BANK, "/platform-web/mobileUser/bindBank", args, new Object[0]);
     }
 }

@@ -29,7 +29,7 @@ class BindPhoneTask implements Runnable {
         args.put("captchaCode", captchaCode);
         args.put("time", time + "");
         args.put("unBind", "false");
-        owner.sendGetRequestWithParams(RequestType2.BIND_PHONE, "/platform-web/mobileUserCenter/bindMobile", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.BIND_PHONE, "/platform-web/mobileUserCenter/bindMobile", args, new Object[0]);
     }
 
 }

@@ -16,6 +16,6 @@ class CheckMoneySwitchTask implements Runnable {
     public void run() {
         StringBuffer sb = new StringBuffer("/platform-web/mobile/game/checkMoneySwitch");
         sb.append("?platform=android");
-        owner.sendGetRequest(RequestType.SHOW_MONEY, sb.toString(), new Object());
+        owner.sendGetRequest(OrderRequestType.SHOW_MONEY, sb.toString(), new Object());
     }
 }

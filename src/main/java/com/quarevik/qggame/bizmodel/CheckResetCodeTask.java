@@ -28,7 +28,7 @@ class CheckResetCodeTask implements Runnable {
         // channel is fixed at "2" here, whereas PreResetTask may send "1". type is sent as its
         // decimal string, e.g. 3 becomes "3".
         params.put("channel", "2");//渠道
-        userModel.sendRequest(RequestType2.CHECK_RESET_VER_CODE,
+        userModel.sendRequest(UserRequestType.CHECK_RESET_VER_CODE,
                 "/platform-web/mobileUserCenter/checkResetCode",
                 params,
                 new Object[]{});

@@ -24,7 +24,7 @@ class CheckTokenTask implements Runnable {
         params.put("gameId", "1");//gameId
 
         // Tagged CHECK_TOKEN, which UserModel.onEvent routes to CheckTokenHandler.
-        userModel.sendRequest(RequestType2.CHECK_TOKEN,
+        userModel.sendRequest(UserRequestType.CHECK_TOKEN,
                 "/platform-web/mobileUser/checkToken",
                 params,
                 new Object[]{});

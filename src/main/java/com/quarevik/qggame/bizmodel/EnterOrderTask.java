@@ -27,7 +27,7 @@ class EnterOrderTask implements Runnable {
         params.put("checkCode", checkCode);
         params.put("merchantNo", merchantNo);
         params.put("channleKey", "X2");
-        requester.sendRequest(RequestType.ENTER_ORDER,
+        requester.sendRequest(OrderRequestType.ENTER_ORDER,
                 "/platform-web/mobilePay/enterOrder",
                 params,
                 new Object[]{});

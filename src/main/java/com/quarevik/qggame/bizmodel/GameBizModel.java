@@ -67,7 +67,7 @@ public class GameBizModel extends BaseGameBizModel {
      * 排行榜列表结果
      */
     private void onRankListResult(FormattedResult response) {
-        handleResult(response, new GameListParser2(this, response));
+        handleResult(response, new RankedGameListParser(this, response));
     }
 
     /**

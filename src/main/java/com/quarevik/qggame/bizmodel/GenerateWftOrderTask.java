@@ -19,7 +19,7 @@ class GenerateWftOrderTask implements Runnable {
         // No caller data is sent.
         Map params = new HashMap();
         params.put("channel", "S");
-        requester.sendRequest(RequestType.GET_ORDER_WFT,
+        requester.sendRequest(OrderRequestType.GET_ORDER_WFT,
                 "/platform-web/mobilePay/generateOrderNumber?callback=",
                 params,
                 new Object[]{});

@@ -21,6 +21,6 @@ class LoginTask implements Runnable {
         args.put("password", password);
         args.put("gameId", "1");
 
-        owner.sendGetRequestWithParams(RequestType2.LOGIN, "/platform-web/mobileUser/login", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.LOGIN, "/platform-web/mobileUser/login", args, new Object[0]);
     }
 }

@@ -33,7 +33,7 @@ class ModifySecondPasswordTask implements Runnable {
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
 
-        owner.sendGetRequestWithParams(RequestType.MODIFY_SECOND_PWD, "/platform-web/mobileUserCenter/modifySecondPassWord", params,
+        owner.sendGetRequestWithParams(OrderRequestType.MODIFY_SECOND_PWD, "/platform-web/mobileUserCenter/modifySecondPassWord", params,
                 new Object[0]);
     }
 }

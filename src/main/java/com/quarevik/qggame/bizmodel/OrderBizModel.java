@@ -8,7 +8,7 @@ import app.world.http.HeaderResult;
 
 /**
  * Starts order, payment and second-password requests as tasks and routes each reply to a parser by
- * the RequestType it carries. HeaderResult and FormattedResult replies arrive through separate
+ * the OrderRequestType it carries. HeaderResult and FormattedResult replies arrive through separate
  * onEvent overloads.
  */
 public class OrderBizModel extends BaseGameBizModel {
@@ -168,12 +168,12 @@ public class OrderBizModel extends BaseGameBizModel {
     }
 
     /**
-     * HeaderResult replies: only the RequestType values listed here are handled; anything else,
+     * HeaderResult replies: only the OrderRequestType values listed here are handled; anything else,
      * including the FormattedResult kinds, falls to default and is dropped.
      */
     public void onEvent(HeaderResult result) {
-        if (result != null && result.data != null && result.data instanceof RequestType) {
-            RequestType type = (RequestType) result.data;
+        if (result != null && result.data != null && result.data instanceof OrderRequestType) {
+            OrderRequestType type = (OrderRequestType) result.data;
             switch (type) {
                 case GET_ORDER_XF:
                     handleOrderNumber(result);
@@ -224,8 +224,8 @@ public class OrderBizModel extends BaseGameBizModel {
      * other overload.
      */
     public void onEvent(FormattedResult result) {
-        if (result != null && result.data != null && result.data instanceof RequestType) {
-            RequestType type = (RequestType) result.data;
+        if (result != null && result.data != null && result.data instanceof OrderRequestType) {
+            OrderRequestType type = (OrderRequestType) result.data;
             switch (type) {
                 case QUERY_HB:
                     handleQueryHb(result);

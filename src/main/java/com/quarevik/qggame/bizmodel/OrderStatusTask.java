@@ -24,7 +24,7 @@ class OrderStatusTask implements Runnable {
         Map params = new HashMap();
         params.put("orderNum", orderNum);
 
-        requester.sendRequest(RequestType.GET_ORDER_STATUS,
+        requester.sendRequest(OrderRequestType.GET_ORDER_STATUS,
                 "/platform-web/order/getOrderStatus",
                 params,
                 new Object[]{});

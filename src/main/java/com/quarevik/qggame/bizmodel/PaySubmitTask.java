@@ -62,7 +62,7 @@ class PaySubmitTask implements Runnable {
             params.put("device_info", paymentInfo.device_info);
         }
 
-        requester.sendRequest(RequestType.PAY_SUBMIT,
+        requester.sendRequest(OrderRequestType.PAY_SUBMIT,
                 "/platform-web/mobilePay/orderSubmit",
                 params,
                 new Object[]{});

@@ -40,7 +40,7 @@ class PreResetTask implements Runnable {
         // UserModel.preReset fills time from its captchaCode argument.
         params.put("time", time + "");//时间戳
 
-        userModel.sendRequest(RequestType2.GET_RESET_VER_CODE,
+        userModel.sendRequest(UserRequestType.GET_RESET_VER_CODE,
                 "/platform-web/mobileUserCenter/preReset",
                 params,
                 new Object[]{});

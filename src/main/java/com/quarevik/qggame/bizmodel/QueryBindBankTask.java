@@ -19,6 +19,6 @@ class QueryBindBankTask implements Runnable {
         Map<String, String> args = new HashMap<String, String>();
         args.put("userName", userName);
         args.put("token", token);
-        owner.sendGetRequestWithParams(RequestType2.QUERY_BIND_BANK, "/platform-web/mobileUser/queryBindBank", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.QUERY_BIND_BANK, "/platform-web/mobileUser/queryBindBank", args, new Object[0]);
     }
 }

@@ -16,6 +16,6 @@ class QueryBindTask implements Runnable {
     public void run() {
         Map<String, String> args = new HashMap<String, String>();
         args.put("userName", userName);
-        owner.sendGetRequestWithParams(RequestType2.QUERY_BIND, "/platform-web/mobileUserCenter/queryBindInfoByUserName", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.QUERY_BIND, "/platform-web/mobileUserCenter/queryBindInfoByUserName", args, new Object[0]);
     }
 }

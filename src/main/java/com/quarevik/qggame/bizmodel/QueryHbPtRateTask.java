@@ -26,7 +26,7 @@ class QueryHbPtRateTask implements Runnable {
         params.put("userName", userName);
         params.put("token", token);
 
-        owner.sendGetRequestWithParams(RequestType.GET_HB_PT_RATE, "/platform-web/mobileRebate/getRebateRules",
+        owner.sendGetRequestWithParams(OrderRequestType.GET_HB_PT_RATE, "/platform-web/mobileRebate/getRebateRules",
                 params, new Object[0]);
     }
 }

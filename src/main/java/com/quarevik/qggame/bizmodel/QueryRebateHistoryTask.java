@@ -29,6 +29,6 @@ class QueryRebateHistoryTask implements Runnable {
         sb.append("&start=" + start);
         sb.append("&pageSize=" + pageSize);
 
-        owner.sendGetRequest(RequestType.QUERY_HB_HISTORY, sb.toString(), new Object());
+        owner.sendGetRequest(OrderRequestType.QUERY_HB_HISTORY, sb.toString(), new Object());
     }
 }

@@ -27,6 +27,6 @@ class QueryRebateOrdersTask implements Runnable {
         // Sending start=0 is what QueryHbParser takes as a refresh.
         buffer.append("&start=" + start);
         buffer.append("&pageSize=" + pageSize);
-        owner.sendGetRequest(RequestType.QUERY_HB, buffer.toString(), new Object());
+        owner.sendGetRequest(OrderRequestType.QUERY_HB, buffer.toString(), new Object());
     }
 }

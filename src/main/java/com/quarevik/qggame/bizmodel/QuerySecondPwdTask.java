@@ -24,7 +24,7 @@ class QuerySecondPwdTask implements Runnable {
         params.put("userName", userName);
         params.put("token", token);
 
-        requester.sendRequest(RequestType.QUERY_SECOND_PWD,
+        requester.sendRequest(OrderRequestType.QUERY_SECOND_PWD,
                 "/platform-web/mobileUserCenter/querySecondPassWordSetOrNot",
                 params,
                 new Object[]{});

@@ -36,7 +36,7 @@ class RegisterPhoneTask implements Runnable {
         args.put("osVersion", DeviceUtils.getDeviceInfo());
         args.put("sn", DeviceUtils.getSafeDeviceId(AppContext.getInstance().getContext()));
 
-        owner.sendGetRequestWithParams(RequestType2.REGISTER_PHONE, "/platform-web/mobileUser/regist?validate=true", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.REGISTER_PHONE, "/platform-web/mobileUser/regist?validate=true", args, new Object[0]);
     }
 
 }

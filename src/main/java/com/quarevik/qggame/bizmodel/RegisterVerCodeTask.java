@@ -21,6 +21,6 @@ class RegisterVerCodeTask implements Runnable {
 
         args.put("time", time + "");
         args.put("type", "1");
-        owner.sendGetRequestWithParams(RequestType2.GET_PHONE_VER_CODE, "/platform-web/mobileValidate/queryMobileValidateCode", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.GET_PHONE_VER_CODE, "/platform-web/mobileValidate/queryMobileValidateCode", args, new Object[0]);
     }
 }

@@ -22,7 +22,7 @@ class RequestOrderNumberTask implements Runnable {
         Map<String, String> params = new HashMap<>();
         params.put("channel", "X");
 
-        owner.sendGetRequestWithParams(RequestType.GET_ORDER_XF, apiPath, params,
+        owner.sendGetRequestWithParams(OrderRequestType.GET_ORDER_XF, apiPath, params,
                 new Object[0]);
     }
 }

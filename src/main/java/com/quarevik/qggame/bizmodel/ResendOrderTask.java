@@ -23,7 +23,7 @@ class ResendOrderTask implements Runnable {
         // same pair.
         params.put("channleKey", "X2");
 
-        requester.sendRequest(RequestType.REGET_VERCODE,
+        requester.sendRequest(OrderRequestType.REGET_VERCODE,
                 "/platform-web/mobilePay/resendOrder",
                 params,
                 new Object[]{});

@@ -33,7 +33,7 @@ class ResetPwdTask implements Runnable {
         args.put("type", type + "");
         args.put("channel", channel + "");
         args.put("sendType", "3");
-        owner.sendGetRequestWithParams(RequestType2.RESET_PWD, "/platform-web/mobileUserCenter/doReset", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.RESET_PWD, "/platform-web/mobileUserCenter/doReset", args, new Object[0]);
     }
 
 }

@@ -27,7 +27,7 @@ class SetSecondPwdTask implements Runnable {
         params.put("token", token);
         params.put("newPassword", newPassword);
 
-        requester.sendRequest(RequestType.SETTING_SECOND_PWD,
+        requester.sendRequest(OrderRequestType.SETTING_SECOND_PWD,
                 "/platform-web/mobileUserCenter/setSecondPassWord",
                 params,
                 new Object[]{});

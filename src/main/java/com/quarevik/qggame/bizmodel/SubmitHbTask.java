@@ -36,7 +36,7 @@ class SubmitHbTask implements Runnable {
         // isAll goes out as its decimal text, e.g. 1 becomes "1".
         params.put("isAll", isAll + "");
 
-        owner.sendGetRequestWithParams(RequestType.SUBMIT_HB, "/platform-web/mobileRebate/rebateOrders", params,
+        owner.sendGetRequestWithParams(OrderRequestType.SUBMIT_HB, "/platform-web/mobileRebate/rebateOrders", params,
                 new Object[0]);
     }
 }

@@ -63,7 +63,7 @@ class SubmitXfOrderTask implements Runnable {
         // _ton is added under its literal key, without the alias mapping used for the other keys.
         params.put("_ton", ton);
 
-        owner.sendGetRequestWithParams(RequestType.XF_ORDER_SUBMIT,
+        owner.sendGetRequestWithParams(OrderRequestType.XF_ORDER_SUBMIT,
                 "/platform-web/mobilePay/xfengOrderSubmit", params,
                 new Object[0]);
     }

@@ -41,7 +41,7 @@ public class UserModel extends BaseGameBizModel {
      * @param password
      */
     public void login(String username, String password) {
-        runTask(new CheckTokenTask2(this, username, password));
+        runTask(new NewUserInfoTask(this, username, password));
     }//end login
 
     /**
@@ -350,13 +350,13 @@ public class UserModel extends BaseGameBizModel {
      * @param headerResult
      */
     public void onEvent(HeaderResult headerResult) {
-        // Any HeaderResult can arrive here, so replies not tagged with a RequestType2 are skipped.
+        // Any HeaderResult can arrive here, so replies not tagged with a UserRequestType are skipped.
         // Tags without a case fall to default and are dropped.
         if (headerResult != null
                 && headerResult.data != null
-                && headerResult.data instanceof RequestType2) {
+                && headerResult.data instanceof UserRequestType) {
 
-            RequestType2 requestType = (RequestType2) headerResult.data;
+            UserRequestType requestType = (UserRequestType) headerResult.data;
             switch (requestType) {
                 case LOGIN://登录
                     handleLogin(headerResult);

@@ -52,13 +52,13 @@ public class WxBizModel extends BaseGameBizModel {
 	
 	/**
 	 * 绑定银行
-	 * @param wxToken
 	 * @param userName
 	 * @param token
+	 * @param wxToken
 	 * @param backUrl
 	 */
-	public void requestBankInfo(String wxToken, String userName, String token, String backUrl) {
-		final Runnable requestTask = new BindBankTask2(this, wxToken, userName, token, backUrl);
+	public void requestBankInfo(String userName, String token, String wxToken, String backUrl) {
+		final Runnable requestTask = new WxBindBankTask(this, userName, token, wxToken, backUrl);
 		execute(requestTask);
 	}
 	

@@ -5,7 +5,7 @@ import com.quarevik.qggame.bizmodel.model.GameInfo;
 import java.util.List;
 
 /**
- * Game list plus hasMore and type; GameListParser2 fills hasMore with its first-page flag and type
+ * Game list plus hasMore and type; RankedGameListParser fills hasMore with its first-page flag and type
  * with rankType.
  */
 public class RankedGameListResponse extends GameListBaseResponse {

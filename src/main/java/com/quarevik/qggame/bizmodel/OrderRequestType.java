@@ -2,9 +2,9 @@ package com.quarevik.qggame.bizmodel;
 
 /**
  * Each order task passes exactly one of these as its request tag. UserModel requests use
- * RequestType2 instead.
+ * UserRequestType instead.
  */
-enum RequestType {
+enum OrderRequestType {
     GET_ORDER_XF, //获取计费点信息
     XF_ORDER_SUBMIT, //提交订单获取验证SMS
     REGET_VERCODE, //重新获取SMS验证码

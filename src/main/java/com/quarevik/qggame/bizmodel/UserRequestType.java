@@ -1,6 +1,6 @@
 package com.quarevik.qggame.bizmodel;
 
-enum RequestType2 {
+enum UserRequestType {
     CHECK_TOKEN,
     GET_NEW_USER_INFO,
     LOGIN,

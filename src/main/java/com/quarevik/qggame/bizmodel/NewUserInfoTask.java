@@ -3,12 +3,12 @@ package com.quarevik.qggame.bizmodel;
 import java.util.HashMap;
 import java.util.Map;
 
-class CheckTokenTask2 implements Runnable {
+class NewUserInfoTask implements Runnable {
     final  UserModel owner;
     final String userName;
     final String token;
 
-    CheckTokenTask2(UserModel owner,String userName, String token) {
+    NewUserInfoTask(UserModel owner,String userName, String token) {
         this.owner = owner;
         this.userName = userName;
         this.token = token;
@@ -20,6 +20,6 @@ class CheckTokenTask2 implements Runnable {
         args.put("userName", userName);
         args.put("token", token);
         args.put("refresh", "false");
-        owner.sendGetRequestWithParams(RequestType2.GET_NEW_USER_INFO, "/platform-web/mobileUser/checkToken", args, new Object[0]);
+        owner.sendGetRequestWithParams(UserRequestType.GET_NEW_USER_INFO, "/platform-web/mobileUser/checkToken", args, new Object[0]);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * When run, builds the bind-bank parameters and sends them as a GET through WxBizModel.
  */
-class BindBankTask2 implements Runnable {
+class WxBindBankTask implements Runnable {
 
     final WxBizModel apiClient;
 
@@ -18,7 +18,7 @@ class BindBankTask2 implements Runnable {
 
     final String returnUrl;
 
-    BindBankTask2(WxBizModel apiClient, String userName, String token, String wxToken, String returnUrl) {
+    WxBindBankTask(WxBizModel apiClient, String userName, String token, String wxToken, String returnUrl) {
         this.apiClient = apiClient;
         this.userName = userName;
         this.token = token;

@@ -20,12 +20,12 @@ import app.world.http.FormattedResult;
  * Parses a ranked game list; the first-page flag and the rank type come from the request URL, not
  * the reply.
  */
-class GameListParser2 implements ResponseParser {
+class RankedGameListParser implements ResponseParser {
 
 	final GameBizModel client;
 	final FormattedResult request;
 
-	GameListParser2(GameBizModel client, FormattedResult request) {
+	RankedGameListParser(GameBizModel client, FormattedResult request) {
 		this.client = client;
 		this.request = request;
 	}
