@@ -74,7 +74,8 @@ class SwipeBackLayout extends FrameLayout
         ViewGroup viewgroup = (ViewGroup)act.getWindow().getDecorView();
         contentView = viewgroup.getChildAt(0);
         android.view.ViewGroup.LayoutParams layoutparams = contentView.getLayoutParams();
-        android.view.ViewGroup.LayoutParams layoutparams1 = new android.view.ViewGroup.LayoutParams(-1, -1);
+        android.view.ViewGroup.LayoutParams layoutparams1 = new android.view.ViewGroup.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         viewgroup.removeView(contentView);
         addView(contentView, layoutparams1);
         viewgroup.addView(this, layoutparams);

@@ -1,6 +1,7 @@
 package com.quarevik.qggame.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import qy.world.framework.utils.AppContext;
 import qy.world.framework.utils.FileUtils;
@@ -39,7 +40,7 @@ class DownloadItemClickListener implements View.OnClickListener {
 
         // Rejects an empty URL, or one without ".apk" anywhere in it, before any task lookup.
         if (!StringUtils2.isNotEmpty(game.downloadUrl) || !game.downloadUrl.contains(".apk")) {
-            Utils.showToast(owner.activity.getResources().getString(R.string.download_illegality), 0);
+            Utils.showToast(owner.activity.getResources().getString(R.string.download_illegality), Toast.LENGTH_SHORT);
             return;
         }
 
@@ -89,7 +90,7 @@ class DownloadItemClickListener implements View.OnClickListener {
         case SUCCESS:
             // If the APK file is gone, the task is removed instead of installed.
             if (!FileUtils.exists(Utils.getGameFilePath(task.downloadUrl))) {
-                Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), 1);
+                Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
                 owner.downloadManager.removeTaskByGameId(task.gameId);
                 owner.notifyDataSetChanged();
             } else {
@@ -99,7 +100,7 @@ class DownloadItemClickListener implements View.OnClickListener {
                     if (Utils.isFileMatch(Utils.getGameFilePath(task.downloadUrl), task.md5)) {
                         Utils.installApk(owner.activity, Utils.getGameFilePath(task.downloadUrl));
                     } else {
-                        Utils.showToast(AppContext.getInstance().getContext().getString(R.string.apk_file_broken_error), 0);
+                        Utils.showToast(AppContext.getInstance().getContext().getString(R.string.apk_file_broken_error), Toast.LENGTH_SHORT);
                     }
 
                 } else {
@@ -119,7 +120,7 @@ class DownloadItemClickListener implements View.OnClickListener {
             // and it is reinstalled; if not, the task is removed.
             if (!Utils.isPackageInstalled(task.packageName)) {
                 if (!FileUtils.exists(Utils.getGameFilePath(task.downloadUrl))) {
-                    Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), 1);
+                    Utils.showToast(owner.activity.getResources().getString(R.string.remove_download_apk), Toast.LENGTH_LONG);
                     owner.downloadManager.removeTaskByGameId(task.gameId);
                     owner.notifyDataSetChanged();
                 } else {

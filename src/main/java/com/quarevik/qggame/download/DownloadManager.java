@@ -1,6 +1,7 @@
 package com.quarevik.qggame.download;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.world.framework.EventBusHelper;
 import qy.world.framework.bizmodel.NetworkModel;
@@ -100,7 +101,7 @@ public class DownloadManager  {
                 if (sz > 100 * 1024 * 1024) {
                     resumeFailedTasks();
                 } else {
-                    Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
+                    Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -146,7 +147,7 @@ public class DownloadManager  {
                     if (left < sz) {
                         task.start();
                     } else {
-                        Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
+                        Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -163,7 +164,7 @@ public class DownloadManager  {
             DownloadTask task = new DownloadTask(executor, info, false, new ManagerCallback(this));
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), Toast.LENGTH_SHORT);
         }
     }
 
@@ -174,7 +175,7 @@ public class DownloadManager  {
             viewRef.get().setTask(task);
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), Toast.LENGTH_SHORT);
         }
     }
 
@@ -185,7 +186,7 @@ public class DownloadManager  {
             viewRef.get().setTask(task);
             queuedGameIds.add(task.gameId);
         } else {
-            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), 0);
+            Utils.showToast(AppContext.getInstance().getContext().getString(R.string.download_game_exsit), Toast.LENGTH_SHORT);
         }
     }
 
@@ -302,7 +303,7 @@ public class DownloadManager  {
             if (left < sz) {
                 task.resume();
             } else {
-                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
+                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -315,7 +316,7 @@ public class DownloadManager  {
             if (left < sz) {
                 task.resume();
             } else {
-                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), 0);
+                Utils.showToast(AppContext.getInstance().getContext().getResources().getString(R.string.download_space_not_enough), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -457,7 +458,7 @@ public class DownloadManager  {
                 task.state = DownloadTask.State.INSTALLED.value();
                 updateTask(task);
                 FileUtils.deleteFile(Utils.getGameFilePath(task.downloadUrl));
-                Utils.showToast(String.format((AppContext.getInstance().getContext().getString(R.string.download_game_installed)), task.gameName), 1);
+                Utils.showToast(String.format((AppContext.getInstance().getContext().getString(R.string.download_game_installed)), task.gameName), Toast.LENGTH_LONG);
             }
         } else {
             if (task != null) {

@@ -325,8 +325,8 @@ public class MineFragment extends Fragment {
         // The dialog is not cancelable, so only the button passed to the listener can close it.
         // The listener must dismiss it.
         tipsDialogSingle.setCancelable(false);
-        tipsDialogSingle.setContentView(tipsDialogSingleLayout, new LinearLayout.LayoutParams(-1,
-                -1));
+        tipsDialogSingle.setContentView(tipsDialogSingleLayout, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         tipsDialogSingle.show();
         tipsDialogBtn.setOnClickListener(new MineWxBindListener(this, tipsDialogSingle));
     }
@@ -337,13 +337,14 @@ public class MineFragment extends Fragment {
     final void showConfirmDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View layout = inflater.inflate(R.layout.dialog_logout, null);
-        // In this layout ok_btn is the cancel button and sure_btn confirms; both are handed the
+        // In this layout ok_btn is the cancel button and confirm confirms; both are handed the
         // dialog so they can dismiss it.
         Button cancelButton = (Button) layout.findViewById(R.id.ok_btn);
         Button confirmButton = (Button) layout.findViewById(R.id.confirm);
         Dialog dialog = new Dialog(getActivity(), R.style.mydialog);
         dialog.setCancelable(false);
-        dialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+        dialog.setContentView(layout, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.show();
         cancelButton.setOnClickListener(new MineDismissListener(this, dialog));
         confirmButton.setOnClickListener(new MineLogoutListener(this, dialog));

@@ -1,6 +1,7 @@
 package com.quarevik.qggame.activity.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quarevik.qggame.utils.Utils;
 
@@ -24,7 +25,7 @@ class BindPhoneOneGetCodeClick implements android.view.View.OnClickListener
         // shows a toast.
         if (!s.matches("1[358][0-9]{9,9}"))
         {
-            Utils.showToast(activity.getResources().getString(2131230919), 0);
+            Utils.showToast(activity.getResources().getString(2131230919), Toast.LENGTH_SHORT);
             return;
         }
         if (Utils.checkSdCardAvailable())

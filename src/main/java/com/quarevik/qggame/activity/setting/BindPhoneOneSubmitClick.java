@@ -1,6 +1,7 @@
 package com.quarevik.qggame.activity.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quarevik.qggame.bizmodel.model.LoginInfo;
 import com.quarevik.qggame.utils.Utils;
@@ -25,13 +26,13 @@ class BindPhoneOneSubmitClick implements android.view.View.OnClickListener
         // The phone is checked before the code, so with both wrong only the phone message appears.
         if (!s.matches("1[358][0-9]{9,9}"))
         {
-            Utils.showToast(activity.getResources().getString(2131230919), 0);
+            Utils.showToast(activity.getResources().getString(2131230919), Toast.LENGTH_SHORT);
             return;
         }
         // After spaces are stripped, the code must be exactly six digits.
         if (!s1.matches("[0-9]{6}"))
         {
-            Utils.showToast(activity.getResources().getString(2131231027), 0);
+            Utils.showToast(activity.getResources().getString(2131231027), Toast.LENGTH_SHORT);
             return;
         }
         if (Utils.checkSdCardAvailable())

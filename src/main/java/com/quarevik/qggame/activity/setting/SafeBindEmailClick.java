@@ -1,6 +1,7 @@
 package com.quarevik.qggame.activity.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quarevik.qggame.utils.Utils;
 
@@ -21,7 +22,7 @@ class SafeBindEmailClick implements android.view.View.OnClickListener
         // SafeNavigateClick opens.
         if (activity.userInfo.bindEmail)
         {
-            Utils.showToast(activity.getResources().getString(2131230786), 0);
+            Utils.showToast(activity.getResources().getString(2131230786), Toast.LENGTH_SHORT);
             return;
         } else
         {

@@ -1,6 +1,7 @@
 package com.quarevik.qggame.activity.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quarevik.qggame.utils.Utils;
 
@@ -26,7 +27,7 @@ class SafeBindPhoneClick implements android.view.View.OnClickListener
             return;
         } else
         {
-            Utils.showToast(activity.getResources().getString(2131230920), 0);
+            Utils.showToast(activity.getResources().getString(2131230920), Toast.LENGTH_SHORT);
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.quarevik.qggame.activity.setting;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.quarevik.qggame.utils.Utils;
 
@@ -32,12 +33,12 @@ class SecondPwdSubmitClick implements android.view.View.OnClickListener
             // digits.
             if (!s.matches("[0-9]{6}"))
             {
-                Utils.showToast(activity.getResources().getString(2131230909), 0);
+                Utils.showToast(activity.getResources().getString(2131230909), Toast.LENGTH_SHORT);
                 return;
             }
             if (!s.equals(s1))
             {
-                Utils.showToast(activity.getResources().getString(2131230761), 0);
+                Utils.showToast(activity.getResources().getString(2131230761), Toast.LENGTH_SHORT);
                 return;
             }
             // With no user info, the checks still run but nothing is sent.
@@ -50,15 +51,15 @@ class SecondPwdSubmitClick implements android.view.View.OnClickListener
         {
             // Change mode checks the old password, then the new one, then the confirmation, and
             // shows only the first failure.
-            Utils.showToast(activity.getResources().getString(2131230901), 0);
+            Utils.showToast(activity.getResources().getString(2131230901), Toast.LENGTH_SHORT);
             return;
         } else if (!s1.matches("[0-9]{6}"))
         {
-            Utils.showToast(activity.getResources().getString(2131230890), 0);
+            Utils.showToast(activity.getResources().getString(2131230890), Toast.LENGTH_SHORT);
             return;
         } else if (!s1.equals(s2))
         {
-            Utils.showToast(activity.getResources().getString(2131230761), 0);
+            Utils.showToast(activity.getResources().getString(2131230761), Toast.LENGTH_SHORT);
             return;
         } else if (Utils.checkSdCardAvailable())
         {
