@@ -112,11 +112,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         EventBusHelper.unregister(this);
         super.onDestroy();

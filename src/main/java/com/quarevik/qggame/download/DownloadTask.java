@@ -178,7 +178,6 @@ public class DownloadTask extends DownloadInfo {
             } finally {
                 raf.close();
             }
-            conn.disconnect();
         } catch (Exception e) {
             Logger.error(DownloadTask.class, "initDownloadFile error :" + e.getMessage());
         } finally {
