@@ -111,10 +111,8 @@ public class DiskCache {
 					if (file.delete()) {
 						fs = len;
 					}
-					fileTimes.remove(oldPath);
-				} else {
-					fileTimes.remove(oldPath);
 				}
+				fileTimes.remove(oldPath);
 			}
 			return fs;
 		}

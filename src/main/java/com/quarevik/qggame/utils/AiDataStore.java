@@ -67,20 +67,15 @@ public class AiDataStore {
 	
 	private static void writeFile(String filePath, String val) {
 		
-		FileOutputStream out = null;
 		try {
-			out = new FileOutputStream(filePath);
-			out.write(val.getBytes());
+			FileOutputStream out = new FileOutputStream(filePath);
+			try {
+				out.write(val.getBytes());
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Logger.e(AiDataStore.class,"writeFileSdcardFile() error : "+e);
-		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception e) {
-					Logger.e(AiDataStore.class,"writeFileSdcardFile() error : "+e);
-				}
-			}
 		}
 	}
 	
