@@ -25,7 +25,7 @@ class ConfirmResumeDownloadListener implements View.OnClickListener {
 		// Restarts by game id rather than by position. The bar shows the last known percent at
 		// once; for example, 40 of 160 gives 25%.
 		adapter.downloadManager.restartTaskByGameId(task.gameId);
-		int percent = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+		int percent = task.percent();
 		bar.setText(percent + "%");
 		bar.setProgress(percent);
 		adapter.notifyDataSetChanged();

@@ -80,7 +80,7 @@ class DownloadButtonClickListener implements View.OnClickListener{
 			    
 			} else {
 				adapter.downloadManager.restartTaskByGameId(task.gameId);
-				percent = task.totalSize > 0 ? (int)(task.downloadSize*100/task.totalSize) : 0;
+				percent = task.percent();
 				progressBar.setText(percent+"%");
 				progressBar.setProgress(percent);
 				adapter.notifyDataSetChanged();

@@ -78,7 +78,7 @@ class DownloadItemClickListener implements View.OnClickListener {
                 owner.downloadManager.restartTaskByGameId(task.gameId);
                 // The percent comes from the stored sizes, for example 40 of 160 gives 25. A zero
                 // totalSize gives 0.
-                downloadPercent = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+                downloadPercent = task.percent();
                 bar.setText(downloadPercent + "%");
                 bar.setProgress(downloadPercent);
                 owner.notifyDataSetChanged();

@@ -28,7 +28,7 @@ class ProgressDialogClickListener implements View.OnClickListener {
             owner.downloadManager.restartTaskByGameId(task.gameId);
             // The percent comes from the stored sizes, for example 50 of 200 gives 25. A zero
             // totalSize gives 0.
-            int downloadPercent = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+            int downloadPercent = task.percent();
             bar.setText(downloadPercent + "%");
             bar.setProgress(downloadPercent);
             owner.notifyDataSetChanged();

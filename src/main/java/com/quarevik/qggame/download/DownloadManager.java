@@ -385,7 +385,7 @@ public class DownloadManager  {
         if (task != null) {
             if (DownloadTask.State.STARTED.value() == task.state || DownloadTask.State.LOADING.value() == task.state) {
                 ProgressRunnable progressRunner = new ProgressRunnable(this, task);
-                int currentProgress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+                int currentProgress = task.percent();
                 if (currentProgress % 2 == 0) {
                     Utils.runOnMainThread(progressRunner);
                 }
@@ -431,7 +431,7 @@ public class DownloadManager  {
      */
     void notifyProgress(DownloadTask task) {
         synchronized (task) {
-            int currentProgress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+            int currentProgress = task.percent();
             if (currentProgress % 2 == 0 && currentProgress != lastProgress) {
                 lastProgress = currentProgress;
                 notifyAdapters(task);

@@ -137,6 +137,14 @@ public class DownloadTask extends DownloadInfo {
         state = s.value();
     }
 
+    /**
+     * Whole percent of the bytes received, for example 30 of 120 gives 25; 0 while the total size is
+     * still unknown.
+     */
+    public int percent() {
+        return totalSize > 0 ? (int) (downloadSize * 100 / totalSize) : 0;
+    }
+
     public int getState() {
         return state;
     }

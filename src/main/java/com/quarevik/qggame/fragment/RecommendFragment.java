@@ -287,7 +287,7 @@ public class RecommendFragment extends Fragment {
                             downloadTask.getState());
 
                     if (downloadState == 1) {
-                        int progress = downloadTask.totalSize > 0 ? (int) (downloadTask.downloadSize * 100L / downloadTask.totalSize) : 0;
+                        int progress = downloadTask.percent();
                     }
                 }
 

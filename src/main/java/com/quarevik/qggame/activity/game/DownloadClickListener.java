@@ -53,7 +53,7 @@ class DownloadClickListener implements View.OnClickListener {
                                 activity.downloadManager.restartTaskByGameId(downloadTask.gameId);
                                 // Multiplying by 100L keeps the product in long arithmetic. For
                                 // example, 3,000,000 of 12,000,000 bytes gives 25.
-                                int persent = downloadTask.totalSize > 0 ? (int) (downloadTask.downloadSize * 100L / downloadTask.totalSize) : 0;
+                                int persent = downloadTask.percent();
                                 downloadBtn.setText(persent + "%");
                                 downloadBtn.setProgress(persent);
                             } else {

@@ -176,7 +176,7 @@ public class GameDetailActivity extends SwipeActivity {
                     break;
                 case 1:
                     // Whole percent of bytes received. For example, 30 of 120 gives 25.
-                    int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+                    int progress = task.percent();
                     progressBar.setText(progress + "%");
                     progressBar.setProgress(progress);
                     break;
@@ -406,7 +406,7 @@ public class GameDetailActivity extends SwipeActivity {
      */
     public void updateProgress(DownloadTask task) {
         synchronized (task) {
-            int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+            int progress = task.percent();
             if ((progress % 2 == 0 && progress != lastProgress)
                     || (DownloadTask.State.STARTED.value() != task.state && DownloadTask.State.LOADING.value() != task.state)) {
                 Logger.debug(this, "GameDetailActivity refresh" + progress);
@@ -488,7 +488,7 @@ public class GameDetailActivity extends SwipeActivity {
      */
     public synchronized void onEvent(DownloadTask task) {
         if (gameInfo != null && (gameInfo.id == task.gameId)) {
-            int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+            int progress = task.percent();
             if (DownloadTask.State.STARTED.value() != task.state && DownloadTask.State.LOADING.value() != task.state) {
                 // 更新状态
                 runOnUiThread(new GameDetailRefreshProgressRunnable(this, task));

@@ -24,7 +24,7 @@ class GameDetailTaskConfirmListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.downloadManager.restartTaskByGameId(task.gameId);
-        int progress = task.totalSize > 0 ? (int) (task.downloadSize * 100 / task.totalSize) : 0;
+        int progress = task.percent();
         activity.progressBar.setText(progress + "%");
         activity.progressBar.setProgress(progress);
         dialog.dismiss();
