@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Matcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,11 @@ public abstract class CoreTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setFreeSpace(1L << 30);
         // The app keeps these in statics from its first start; each test has new storage and a new database.
-        set(Utils.class, "loginFilePath", Utils.getBaseDir() + File.separator + "7yworld");
+        // The login file keeps its place in the app's folders, moved to this test's storage.
+        String login = ((String) get(Utils.class, null, "loginFilePath")).replaceFirst("^.*?robolectric-[^"
+                + File.separator + "]+", Matcher.quoteReplacement(Environment.getExternalStorageDirectory().getParent()));
+        new File(login).getParentFile().mkdirs();
+        set(Utils.class, "loginFilePath", login);
         set(AiDataStore.class, "aiDataPath", AiDataStore.getAiDir() + File.separator + "_ai.dat");
         set(Utils.class, "lastTime", 0L);
         for (String f : new String[]{"instance", "infoManager", "scheduleManager"}) set(AppDatabase.class, f, null);

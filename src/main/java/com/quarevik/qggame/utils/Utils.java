@@ -63,7 +63,8 @@ public class Utils {
 	private static PreferenceStore configStore = new PreferenceStore(
 			AppContext.getInstance().getContext(), "config");
 	
-	private static String loginFilePath = Utils.getBaseDir()
+	// The login (user name and tokens) is kept in the app's own files, which other apps can't read.
+	private static String loginFilePath = AppContext.getInstance().getContext().getFilesDir()
 			+ java.io.File.separator + "7yworld";
 
 	/**

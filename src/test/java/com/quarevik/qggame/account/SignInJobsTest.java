@@ -30,6 +30,7 @@ import com.quarevik.qggame.utils.Utils;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -59,6 +60,7 @@ public class SignInJobsTest extends AccountTestSupport {
         assertEquals("demo", QGGame.getInstance().getUserInfo().userName);
         assertEquals("demo", Utils.getLoginInfo().userName);
         assertNotNull(Utils.getLoginInfo().token);
+        assertFalse("the login stays out of shared storage", new File(Utils.getBaseDir(), "7yworld").exists());
         // The follow-up queries run: the bind info marks the phone as bound.
         waitUntil("bind info", () -> QGGame.getInstance().getUserInfo().bindPhone);
 
