@@ -1,6 +1,9 @@
 package com.quarevik.qggame.bizmodel;
 
+import com.quarevik.qggame.bizmodel.event.UserInfoResponse;
 import com.quarevik.qggame.utils.DeviceUtils;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -64,6 +67,8 @@ class RegisterByUserTask implements Runnable {
 
         } catch (Exception e) {
             Logger.error(owner, "UserModel registerByUser Exception" + e.getMessage());
+            // As for a reply that can't be read: the screen closes its progress and shows the failure.
+            EventBus.getDefault().post(new UserInfoResponse("9999", null, null, 500, null));
         } finally {
             if (hurl != null) {
                 hurl.disconnect();

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.time.Duration;
 
+import qy.world.framework.utils.AppContext;
 import stubserver.StubServer;
 
 /** Password sign-in, registration by user name and by phone, from the screens. */
@@ -114,6 +115,9 @@ public class SignInJobsTest extends AccountTestSupport {
 
         String code = StubServer.lastCode("captcha");
         type(reg, R.id.code_edt, code.substring(0, 2) + " " + code.substring(2));
+        AppContext.getInstance().setBaseUrl("http://127.0.0.1:1"); // no server there: the failure shows
+        assertServerError("9999", () -> click(reg, R.id.fix));
+        AppContext.getInstance().setBaseUrl(StubServer.baseUrl());
         assertEquals(str(R.string.register_success), toastOf(() -> click(reg, R.id.fix)));
         assertTrue(reg.isFinishing());
         assertTrue(login.isFinishing());
