@@ -53,11 +53,11 @@ public abstract class StreamDownloader {
     // complete file is renamed into place.
     if (tempFile.length() != progress.totalBytes) {
       tempFile.delete();
+      return ResultBase.Result.Fail_InvalidContent;
     } else {
       tempFile.renameTo(new File(filePathString));
     }
 
-    // Success is returned even when the temp file was deleted.
     return ResultBase.Result.Success;
   }
 }
