@@ -34,10 +34,11 @@ public class DownloadItemHolder2 extends RowViewHolder {
 	}
 	
 	/**
-	 * setTask must have been called first, and task.state must map to a DownloadTask.State
-	 * constant.
+	 * Does nothing without a task; task.state must map to a DownloadTask.State constant.
 	 */
 	public void refreshView() {		
+		// A row rebound to a game with no task has none, and a task bound to it before may still call.
+		if (task == null) return;
 
 		final DownloadTask.State state = DownloadTask.State.valueOf(task.state);
       

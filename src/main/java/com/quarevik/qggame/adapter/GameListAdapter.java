@@ -82,6 +82,7 @@ public class GameListAdapter extends BaseInflaterAdapter<GameInfo> {
 		holder.progressBar.setOnClickListener(new DownloadButtonClickListener(this, info, position, holder));
 		// No task means the game has not been downloaded yet.
 		if(task == null) {
+			holder.setTask(null);
 			//游戏的初始状态，即未下载
 			holder.progressBar.setText(activity.getString(R.string.download_download));
 			holder.progressBar.setProgress(0);

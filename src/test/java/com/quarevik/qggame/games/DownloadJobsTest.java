@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.quarevik.qggame.AppDriver;
@@ -132,11 +134,16 @@ public class DownloadJobsTest extends ScreenTestSupport {
         // A horizontal row: pause, then resume on mobile data after the prompt.
         wifi(true);
         ViewGroup featured = (ViewGroup) page.findViewById(R.id.tjyx_list); // Star Harbor first
+        BaseAdapter rows = (BaseAdapter) ((AdapterView<?>) featured).getAdapter();
+        View[] reused = new View[1];
         holdingProgress(dm, 1, () -> tap(button(featured)), () -> {
+            // A row that showed Star Harbor's download is rebound to a game with none.
+            reused[0] = rows.getView(1, rows.getView(0, null, featured), featured);
             tap(button(featured));
             assertEquals(main.getString(R.string.download_start), label(button(featured)));
         });
         await(dm, 1, State.CANCELLED);
+        assertEquals(main.getString(R.string.download_download), label(reused[0].findViewById(R.id.download_progress)));
         wifi(false);
         tap(button(featured));
         press(R.id.cancel);
