@@ -527,10 +527,12 @@ public class JsonConverter {
 
                 if (load.has("deal_cate_match_row"))
                     investedDetailInfo.deal_cate_match_row = load.getString("deal_cate_match_row");
-                // agency_info
-                JSONObject agency_info = new JSONObject(load.getString("agency_info"));
-                if (agency_info.has("brief"))
-                    investedDetailInfo.brief = agency_info.getString("brief");
+                if (load.has("agency_info")) {
+                    // agency_info
+                    JSONObject agency_info = new JSONObject(load.getString("agency_info"));
+                    if (agency_info.has("brief"))
+                        investedDetailInfo.brief = agency_info.getString("brief");
+                }
             }
 
             if (intoObject.has("deal_load")) {

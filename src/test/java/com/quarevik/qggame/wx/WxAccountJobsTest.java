@@ -85,6 +85,11 @@ public class WxAccountJobsTest extends WxTestSupport {
             assertEquals(tp[1], pages.getCurrentItem());
             assertTrue("the clicked tab is the one lit", view(detail, tp[0]).isSelected());
         }
+
+        // A loan without a guarantor (no agency_info) still shows what was invested and earned.
+        WXInvestedDetailActivity noGuarantor = open(WXInvestedDetailActivity.class, new Intent(app, WXInvestedDetailActivity.class).putExtra("id", "I2003"));
+        assertTrue(until(() -> view(noGuarantor, R.id.wx_invested_detail_content).getVisibility() == View.VISIBLE));
+        shows(noGuarantor, R.id.deal_name, "Short Term 1003", R.id.tzje, "500.00", R.id.yhsy, "2.96元");
     }
 
     @Test
